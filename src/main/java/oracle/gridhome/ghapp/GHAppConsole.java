@@ -80,6 +80,7 @@ public class GHAppConsole
 		m_exitCode = EXIT_CODE_ERROR;
 		// initialize command output to empty string
 		m_commandOutput = EMPTY_STRING;
+		m_messageBundle = new MessageBundle();
 		// Chooses both the credential backend in getCredentialsControl and the admin user name in
 		// autoGenerate.
 		m_tomcat = Utils.useTomcat();

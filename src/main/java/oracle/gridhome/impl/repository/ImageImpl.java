@@ -7,6 +7,7 @@ import java.util.List;
 import javax.persistence.Basic;
 import javax.persistence.CollectionTable;
 import javax.persistence.Column;
+import javax.persistence.ElementCollection;
 import javax.persistence.Entity;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
@@ -60,12 +61,15 @@ public class ImageImpl extends StoreImpl implements Image
   @JoinTable(name = "IMAGE_ROLES", joinColumns = { @JoinColumn(name = "IMAGE_NAME") }, inverseJoinColumns = { @JoinColumn(name = "ROLE_NAME") })
   private List<RoleImpl> m_roleList = new ArrayList<RoleImpl>();
 
+  @ElementCollection
   @CollectionTable(name = "IMGACE")
   private List<String> m_aceList = new ArrayList<String>();
 
+  @ElementCollection
   @CollectionTable(name = "IMGPATCHES")
   private List<String> m_patchesList = new ArrayList<String>();
 
+  @ElementCollection
   @CollectionTable(name = "IMGBUGNUM")
   private List<String> m_bugNumbersList = new ArrayList<String>();
 

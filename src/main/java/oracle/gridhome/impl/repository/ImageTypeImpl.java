@@ -6,6 +6,7 @@ import java.util.List;
 import javax.persistence.Basic;
 import javax.persistence.CollectionTable;
 import javax.persistence.Column;
+import javax.persistence.ElementCollection;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
 import javax.persistence.Id;
@@ -47,6 +48,7 @@ public class ImageTypeImpl extends StoreImpl implements ImageType {
 	private String m_baseType;
 	
 	// ACEs are kept as strings, so no object is created for each ACE entry
+	@ElementCollection
 	@CollectionTable(name = "IMGTYPEACE")
 	private List<String> m_aceList = new ArrayList<String>();
 	

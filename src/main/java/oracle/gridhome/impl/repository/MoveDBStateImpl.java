@@ -9,6 +9,7 @@ import java.util.Map;
 import javax.persistence.Basic;
 import javax.persistence.CollectionTable;
 import javax.persistence.Column;
+import javax.persistence.ElementCollection;
 import javax.persistence.Entity;
 import javax.persistence.Id;
 import javax.persistence.Table;
@@ -59,12 +60,14 @@ class MoveDBStateImpl extends StoreImpl implements MoveDBState {
   @Column(name = "SITE")
   private String m_targetSite;
 
+  @ElementCollection
   @CollectionTable(name = "DBS")
   private List<String> m_dbNames = new ArrayList<>();
 
   // Format of each entry in below collection is:
   // (node1,node2,node3:<batch checkpoint>)
   // e.g. (node1,node2:START)
+  @ElementCollection
   @CollectionTable(name = "BATCHES")
   private List<String> m_batches = new ArrayList<>();
 
@@ -105,6 +108,7 @@ class MoveDBStateImpl extends StoreImpl implements MoveDBState {
   @Column(name = "DRAINTIME")
   private int m_drainTimeout;
 
+  @ElementCollection
   @CollectionTable(name = "SVCSTATE")
   private List<String> m_initialSvcState = new ArrayList<>();
 
@@ -118,6 +122,7 @@ class MoveDBStateImpl extends StoreImpl implements MoveDBState {
   /**
    * 0-based indexes of the batches passed over by skipCurrBatch.
    */
+  @ElementCollection
   @CollectionTable(name = "SKIPPEDBATCHES")
   private List<Integer> m_skippedBatches = new ArrayList<>();
 
@@ -137,6 +142,7 @@ class MoveDBStateImpl extends StoreImpl implements MoveDBState {
   @Column(name = "NONROLLING")
   private boolean m_isNonrolling;
 
+  @ElementCollection
   @CollectionTable(name = "INITDBSTATE")
   private List<String> m_initialDBState = new ArrayList<>();
 

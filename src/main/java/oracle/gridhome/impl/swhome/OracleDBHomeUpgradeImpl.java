@@ -7,6 +7,7 @@ import oracle.cluster.adminhelper.AdminHelperException;
 import oracle.cluster.adminhelper.AdminHelperWarningException;
 import oracle.cluster.common.InvalidArgsException;
 import oracle.cluster.common.ProgressListener;
+import oracle.cluster.common.RemoteListener;
 import oracle.cluster.common.SoftwareModuleException;
 import oracle.cluster.remote.ExecCommandNoUserEq;
 import oracle.cluster.remote.ExecException;

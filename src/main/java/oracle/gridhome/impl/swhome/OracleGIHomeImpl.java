@@ -25,6 +25,7 @@ import oracle.cluster.cmdtools.RHPHELPERUtil;
 import oracle.cluster.common.InvalidArgsException;
 import oracle.cluster.common.ProgressListener;
 import oracle.cluster.common.ProgressListenerException;
+import oracle.cluster.common.RemoteListener;
 import oracle.cluster.common.SoftwareModuleException;
 import oracle.cluster.deployment.ractrans.RemoteFileOpException;
 import oracle.cluster.gridhome.giprov.GIResponseFileHandlerException;

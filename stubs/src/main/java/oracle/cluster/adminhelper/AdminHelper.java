@@ -1,0 +1,116 @@
+package oracle.cluster.adminhelper;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import oracle.cluster.common.ProgressListener;
+import oracle.cluster.remote.LocalExec;
+import oracle.cluster.stub.Settings;
+import oracle.ops.mgmt.command.CommandResult;
+import oracle.ops.mgmt.trace.Trace;
+
+/**
+ * Stand-in for the cluster software's privileged helper (the service that runs keyword actions as
+ * root on the nodes). The node is this machine: the action's keyword names a program, which runs
+ * here with the action's arguments, once per node. The program is the one the settings name for
+ * the keyword (key adminhelper.&lt;KEYWORD&gt;), else &lt;crs.home&gt;/bin/&lt;KEYWORD&gt;; a keyword
+ * with no program fails with AdminHelperException. The result per node carries the real exit
+ * status and output; its output lines also go to the progress listener unless output is off. A
+ * non-zero status fails the action with the results (AdminHelperException), or, where the caller
+ * counts exit code 2 as a warning and every failed node gave 2, warns with them
+ * (AdminHelperWarningException).
+ */
+public class AdminHelper
+{
+    public static final String RESOURCE_NAME = "ora.adminhelper";
+
+    AdminHelper()
+    {
+    }
+
+    public String getAdminHelperResourceName()
+    {
+        return RESOURCE_NAME;
+    }
+
+    private static String program(String keyword) throws AdminHelperException
+    {
+        String prog = Settings.get("adminhelper." + keyword);
+        if (prog == null && Settings.get("crs.home") != null)
+        {
+            File f = new File(Settings.get("crs.home") + File.separator + "bin", keyword);
+            if (f.canExecute())
+            {
+                prog = f.getPath();
+            }
+        }
+        if (prog == null)
+        {
+            throw new AdminHelperException("no helper program for action " + keyword
+                                           + " on this node");
+        }
+        return prog;
+    }
+
+    /**
+     * Runs action keyword with the first argc of args on each node (this machine).
+     * @param warningIsExit2 exit code 2 is a warning: the results come in an
+     *        AdminHelperWarningException
+     */
+    public Map<String, AdminResult> executeAction(String user, List<String> nodes, int timeout,
+                                                  String keyword, int argc, String[] args,
+                                                  ProgressListener plsnr, boolean warningIsExit2,
+                                                  boolean isOutputOff)
+        throws AdminHelperException
+    {
+        String prog = program(keyword);
+        String[] argv = Arrays.copyOf(args, Math.min(argc, args.length));
+        Map<String, AdminResult> results = new LinkedHashMap<String, AdminResult>();
+        boolean failed = false;
+        boolean warning = true;
+        for (String node : nodes)
+        {
+            if (!LocalExec.isLocalNode(node))
+            {
+                throw new AdminHelperException("node " + node + " is not a node of this cluster");
+            }
+            CommandResult r;
+            try
+            {
+                Trace.out("admin helper action %s as %s on %s", keyword, user, node);
+                r = LocalExec.run(prog, argv, null, null, 0);
+            }
+            catch (IOException e)
+            {
+                throw new AdminHelperException(e);
+            }
+            if (plsnr != null && !isOutputOff)
+            {
+                for (String line : r.getOutputString())
+                {
+                    plsnr.write(line);
+                }
+            }
+            results.put(node, new AdminResult(r.getOSErrCode(), r.getOutputString()));
+            if (r.getOSErrCode() != 0)
+            {
+                failed = true;
+                warning &= warningIsExit2 && r.getOSErrCode() == 2;
+            }
+        }
+        if (failed && warning)
+        {
+            throw new AdminHelperWarningException("action " + keyword + " ended with warnings",
+                                                  results);
+        }
+        if (failed)
+        {
+            throw new AdminHelperException("action " + keyword + " failed", results);
+        }
+        return results;
+    }
+}

@@ -1,0 +1,59 @@
+package oracle.cluster.remote;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+import oracle.cluster.deployment.ractrans.RemoteFileOpException;
+import oracle.ops.mgmt.cluster.ClusterException;
+
+/**
+ * Stand-in for the cluster software's directory transfer to a node: copies a directory tree (or
+ * the entries an include file lists, less those an exclude file lists) to the destination
+ * directory here, this machine being the node.
+ */
+public class Transfer
+{
+    Transfer()
+    {
+    }
+
+    public void transferDirStructureToNode(String crsHome, String node, String srcDir,
+                                           String inclFile, boolean inclIsList, String exclFile,
+                                           boolean exclIsList, String tmpDir, String destDir,
+                                           RemoteUserInfo uinfo, String owner)
+        throws RemoteFileOpException, ClusterException
+    {
+        if (!LocalExec.isLocalNode(node))
+        {
+            throw new ClusterException("node " + node + " is not a node of this cluster");
+        }
+        try
+        {
+            if (inclFile == null)
+            {
+                LocalExec.copyPath(srcDir, destDir);
+                return;
+            }
+            List<String> incl = Files.readAllLines(Paths.get(inclFile));
+            List<String> excl = exclFile == null ? java.util.Collections.<String>emptyList()
+                                                 : Files.readAllLines(Paths.get(exclFile));
+            for (String line : incl)
+            {
+                String rel = line.trim();
+                if (!rel.isEmpty() && !excl.contains(rel) && new File(srcDir, rel).exists())
+                {
+                    LocalExec.copyPath(new File(srcDir, rel).getPath(),
+                                       new File(destDir, rel).getPath());
+                }
+            }
+        }
+        catch (IOException e)
+        {
+            throw new RemoteFileOpException("transfer of " + srcDir + " to " + destDir
+                                            + " on node " + node + " failed: " + e, e);
+        }
+    }
+}
