@@ -3168,12 +3168,6 @@ class BatchMoveOpImpl extends BaseOperationImpl
     }
 
   /**
-   * Path and site start as the string NOT_SPECIFIED rather than null, while the name starts as
-   * null.
-   */
-  private String m_pwcName = null, m_pwcPath = "NOT_SPECIFIED", m_pwcSite = "NOT_SPECIFIED";
-
-  /**
    * Deletes the move records for the working copy. Without a local repository the deletion goes
    * through a server request; otherwise it goes straight to the repository. Both paths need the
    * source and destination homes from the validated state.

@@ -3013,4 +3013,270 @@ public class GHOperationCommonImpl implements GHOperationCommon {
           return GridHomeActionResult.genExceptionOutput(new String[]{e.getMessage()});
       }
     }
+
+  // The server's (GHS) and the client's (GHC) side of the ServerMBean and ClientMBean operations
+  // whose work is done by operation code of this package. Each answers in the form its caller
+  // reads back; a failure becomes an exception output carrying the message.
+  private String mbeanFailure(Exception e) {
+    Trace.out("%s: %s", new Object[]{e.getClass().getSimpleName(), e.getMessage()});
+    return GridHomeActionResult.genExceptionOutput(new String[]{e.getMessage()});
+  }
+
+  private static String retValues(Map<String, String> values) {
+    List<String> list = new ArrayList<String>();
+    for (Map.Entry<String, String> e : values.entrySet()) {
+      list.add(e.getKey() + "=" + (e.getValue() == null ? "" : e.getValue()));
+    }
+    return GridHomeActionResult.genSuccessRetValue(list.toArray(new String[0]));
+  }
+
+  private WorkingCopyOperationImpl wcOp(String params, String args) throws OperationException {
+    return new WorkingCopyOperationImpl(this, m_msgBndl, params, args);
+  }
+
+  private BatchMoveOpImpl moveOp(String params, String args) throws OperationException {
+    return new BatchMoveOpImpl(this, params, args);
+  }
+
+  public String validateUserPrivsGHS(String params, String args, String opType,
+                                     String holderType) {
+    try {
+      return new BaseOperationImpl(this, m_msgBndl, params, args)
+               .validateUserPrivs(opType, holderType);
+    } catch (OperationException e) {
+      return mbeanFailure(e);
+    }
+  }
+
+  public String fetchWCInfoGHS(String params, String args, String wcName) {
+    try {
+      return wcOp(params, args).fetchWCInfo(wcName).toString();
+    } catch (EntityNotExistsException|OperationException e) {
+      return mbeanFailure(e);
+    }
+  }
+
+  public String fetchWCNameGHS(String params, String args, String option) {
+    try {
+      return GridHomeActionResult.genSuccessRetValue(new String[]{
+               GridHomeOption.WORKINGCOPY.toString() + "=" + wcOp(params, args).fetchWCName(option)});
+    } catch (OperationException e) {
+      return mbeanFailure(e);
+    }
+  }
+
+  public String fetchImgInfoGHS(String params, String args, String imgName) {
+    try {
+      return new ImageOperationImpl(this, m_msgBndl, params, args).fetchImageInfo(imgName)
+               .toString();
+    } catch (EntityNotExistsException|OperationException e) {
+      return mbeanFailure(e);
+    }
+  }
+
+  public String fetchImageTypeInfoGHS(String params, String args, String imageType) {
+    try {
+      return new ImageTypeOperationImpl(this, m_msgBndl, params, args)
+               .fetchImageTypeInfo(imageType).toString();
+    } catch (EntityNotExistsException|OperationException e) {
+      return mbeanFailure(e);
+    }
+  }
+
+  public String exporttmplPathGHS(String params, String args) {
+    try {
+      return wcOp(params, args).exporttmplPath();
+    } catch (OperationException e) {
+      return mbeanFailure(e);
+    }
+  }
+
+  public String updateWCInfoGHS(String params, String args) {
+    try {
+      return wcOp(params, args).updateWCInfo();
+    } catch (OperationException e) {
+      return mbeanFailure(e);
+    }
+  }
+
+  public String setWcCompleteGHS(String params, String args) {
+    try {
+      wcOp(params, args).setWCComplete();
+      return GridHomeActionResult.genSuccessOutput(new String[0]);
+    } catch (OperationException e) {
+      return mbeanFailure(e);
+    }
+  }
+
+  /** The storage and export of the image that a client imports into; havipname and expPath. */
+  public String importIntoImageGHS(String params, String args) {
+    try {
+      return new ImageOperationImpl(this, m_msgBndl, params, args).importIntoInternalRHPS();
+    } catch (OperationException e) {
+      return mbeanFailure(e);
+    }
+  }
+
+  public String fetchCopyListenerInfoGHS(String params, String args, String filePath) {
+    try {
+      return new CopyOperationImpl(this, m_msgBndl, params, args).fetchCopyListenerInfo(filePath);
+    } catch (OperationException e) {
+      return mbeanFailure(e);
+    }
+  }
+
+  public String storeMoveDBStatesGHS(String params, String args) {
+    try {
+      moveOp(params, args).storeMoveDBStates();
+      return GridHomeActionResult.genSuccessOutput(new String[0]);
+    } catch (OperationException e) {
+      return mbeanFailure(e);
+    }
+  }
+
+  public String endBatchMoveGHS(String params, String args) {
+    try {
+      moveOp(params, args).endMove();
+      return GridHomeActionResult.genSuccessOutput(new String[0]);
+    } catch (OperationException e) {
+      return mbeanFailure(e);
+    }
+  }
+
+  public String getMoveDBStateDetailsGHS(String params, String args, String path) {
+    try {
+      return moveOp(params, args).getMoveDBStateInfo(path).toString();
+    } catch (EntityNotExistsException|OperationException e) {
+      return mbeanFailure(e);
+    }
+  }
+
+  public String modifyMoveDBStateGHS(String params, String args) {
+    try {
+      moveOp(params, args).modifyMoveDBState();
+      return GridHomeActionResult.genSuccessOutput(new String[0]);
+    } catch (OperationException e) {
+      return mbeanFailure(e);
+    }
+  }
+
+  public String addWorkingCopyGHC(String params, String args) {
+    try {
+      return wcOp(params, args).addInternalRHPC();
+    } catch (OperationException e) {
+      return mbeanFailure(e);
+    }
+  }
+
+  public String deleteWorkingCopyGHC(String params, String args) {
+    try {
+      return wcOp(params, args).deleteInternalRHPC();
+    } catch (OperationException e) {
+      return mbeanFailure(e);
+    }
+  }
+
+  public String addnodesDBHomeGHC(String params, String args, boolean isAdd) {
+    try {
+      return isAdd ? wcOp(params, args).addnodesDBHome(true)
+                   : wcOp(params, args).deletenodesDBHome(true);
+    } catch (OperationException e) {
+      return mbeanFailure(e);
+    }
+  }
+
+  public String addnodesClusterGHC(String params, String args) {
+    try {
+      return wcOp(params, args).addnodesGI();
+    } catch (OperationException e) {
+      return mbeanFailure(e);
+    }
+  }
+
+  public String moveDatabaseGHC(String params, String args) {
+    try {
+      return new DBPatchUpgradeOperationImpl(this, m_msgBndl, params, args).moveInternalRHPC();
+    } catch (OperationException e) {
+      return mbeanFailure(e);
+    }
+  }
+
+  public String moveGIHomeGHC(String params, String args) {
+    try {
+      return new GIHomeOperationImpl(this, m_msgBndl, params, args).moveInternalRHPC();
+    } catch (OperationException e) {
+      return mbeanFailure(e);
+    }
+  }
+
+  public String addDatabaseGHC(String params, String args) {
+    try {
+      return new DatabaseOperationImpl(this, m_msgBndl, params, args).addInternalRHPC();
+    } catch (OperationException e) {
+      return mbeanFailure(e);
+    }
+  }
+
+  /** The home given by SOURCEHOME_PATH, else the clusterware home of this cluster. */
+  public String fetchSRCHomeInfoGHC(String params, String args) {
+    try {
+      BaseOperationImpl op = new BaseOperationImpl(this, m_msgBndl, params, args);
+      String home = op.getArgValue(GridHomeOption.SOURCEHOME_PATH.toString());
+      return retValues(op.fetchSRCHomeInfo((home != null) ? home : new Util().getCRSHome()));
+    } catch (OperationException|UtilException e) {
+      return mbeanFailure(e);
+    }
+  }
+
+  /** The sharedness the server sent (SRC_STORAGE_TYPE, IS_SRC_SHARED, ...) must allow the move. */
+  public String moveDBSharedCheckGHC(String params, String args) {
+    try {
+      BaseOperationImpl op = new BaseOperationImpl(this, m_msgBndl, params, args);
+      String src = op.getArgValue(GridHomeOption.SOURCEHOME_PATH.toString());
+      op.valWcSharedness(
+        oracle.gridhome.repository.StorageType.getEnumMember(
+          op.getParamValue(InternalParameter.SRC_STORAGE_TYPE.toString())),
+        "TRUE".equals(op.getParamValue(InternalParameter.IS_SRC_SHARED.toString())),
+        oracle.gridhome.repository.StorageType.getEnumMember(
+          op.getParamValue(InternalParameter.STORAGE_TYPE.toString())),
+        "TRUE".equals(op.getParamValue(InternalParameter.IS_DST_SHARED.toString())),
+        src, op.getArgValue(GridHomeOption.NEWWORKINGCOPY.toString()), src == null, null);
+      return GridHomeActionResult.genSuccessOutput(new String[0]);
+    } catch (OperationException|ClusterUtilException e) {
+      return mbeanFailure(e);
+    }
+  }
+
+  /** The IDs of the user given by USER (else the caller) on this node. */
+  public String fetchIDInfoGHC(String params, String args) {
+    try {
+      IDInfoOperationImpl op = new IDInfoOperationImpl(this, m_msgBndl, params, args);
+      String user = op.getArgValue(GridHomeOption.USER.toString());
+      oracle.cluster.remote.IDInfo id = op.getIDInfo(
+        (user != null) ? user : op.getParamValue(InternalParameter.USERNAME.toString()));
+      return GridHomeActionResult.genSuccessRetValue(new String[]{
+               "userIDInfo=" + id.getUserIDInfo(), "groupIDInfo=" + id.getPrimaryGroupIDInfo(),
+               "groupsInfo=" + id.getGroupsInfo()});
+    } catch (OperationException e) {
+      return mbeanFailure(e);
+    }
+  }
+
+  /** Mounts the export EXPORTPATH of HAVIPNAME at PATH on the NODE nodes (else this node). */
+  public String mountGHC(String params, String args) {
+    try {
+      BaseOperationImpl op = new BaseOperationImpl(this, m_msgBndl, params, args);
+      String nodes = op.getArgValue(GridHomeOption.NODE.toString());
+      op.mount(op.getParamValue(InternalParameter.HAVIPNAME.toString()),
+               op.getParamValue(InternalParameter.EXPORTPATH.toString()),
+               op.getArgValue(GridHomeOption.PATH.toString()),
+               oracle.gridhome.storage.MountType.RW,
+               java.util.Arrays.asList((nodes != null) ? nodes.split(",")
+                                                       : new String[]{new Util().getLocalHostName()}),
+               null);
+      return GridHomeActionResult.genSuccessOutput(new String[0]);
+    } catch (OperationException|UtilException e) {
+      return mbeanFailure(e);
+    }
+  }
 }

@@ -15251,7 +15251,7 @@ public class WorkingCopyOperationImpl extends BaseOperationImpl
 
   private String internalDeleteNodes() throws OperationException {
     Trace.out("Performing deletenodes operation ...");
-    WorkingCopyOperationImpl.WCInfo wc = null;
+    WCInfo wc = null;
     // This placeholder error output is replaced on every path that returns normally.
     String retval =
         GridHomeActionResult.genExceptionOutput(new String[] { "WorkingCopyOp-deletenodes-error0" });

@@ -2,6 +2,7 @@ package oracle.cluster.adminhelper;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -17,8 +18,11 @@ import oracle.ops.mgmt.trace.Trace;
  * Stand-in for the cluster software's privileged helper (the service that runs keyword actions as
  * root on the nodes). The node is this machine: the action's keyword names a program, which runs
  * here with the action's arguments, once per node. The program is the one the settings name for
- * the keyword (key adminhelper.&lt;KEYWORD&gt;), else &lt;crs.home&gt;/bin/&lt;KEYWORD&gt;; a keyword
- * with no program fails with AdminHelperException. The result per node carries the real exit
+ * the keyword (key adminhelper.&lt;KEYWORD&gt;), else &lt;crs.home&gt;/bin/&lt;KEYWORD&gt;, else, for
+ * the actions whose arguments are those of a system command, that command (GH_Chowner: chown,
+ * GH_Chmode: chmod); a keyword with no program fails with AdminHelperException. The language and
+ * trace settings the caller appends to the arguments (LANG=, NLS_LANG=, SRVM_TRACING_ID=) go to
+ * the program's environment. The result per node carries the real exit
  * status and output; its output lines also go to the progress listener unless output is off. A
  * non-zero status fails the action with the results (AdminHelperException), or, where the caller
  * counts exit code 2 as a warning and every failed node gave 2, warns with them
@@ -26,7 +30,7 @@ import oracle.ops.mgmt.trace.Trace;
  */
 public class AdminHelper
 {
-    public static final String RESOURCE_NAME = "ora.adminhelper";
+    private static final String RESOURCE_NAME = "ora.adminhelper";
 
     AdminHelper()
     {
@@ -36,6 +40,15 @@ public class AdminHelper
     {
         return RESOURCE_NAME;
     }
+
+    private static final Map<String, String> SYSTEM_COMMANDS = new LinkedHashMap<String, String>();
+    static
+    {
+        SYSTEM_COMMANDS.put("GH_Chowner", "chown");
+        SYSTEM_COMMANDS.put("GH_Chmode", "chmod");
+    }
+
+    private static final String ENV_ARG = "(LANG|NLS_LANG|SRVM_TRACING_ID)=\\S*";
 
     private static String program(String keyword) throws AdminHelperException
     {
@@ -47,6 +60,10 @@ public class AdminHelper
             {
                 prog = f.getPath();
             }
+        }
+        if (prog == null)
+        {
+            prog = SYSTEM_COMMANDS.get(keyword);
         }
         if (prog == null)
         {
@@ -68,7 +85,31 @@ public class AdminHelper
         throws AdminHelperException
     {
         String prog = program(keyword);
-        String[] argv = Arrays.copyOf(args, Math.min(argc, args.length));
+        List<String> argv = new ArrayList<String>();
+        List<String> env = new ArrayList<String>();
+        for (String a : Arrays.copyOf(args, Math.min(argc, args.length)))
+        {
+            if (a == null)
+            {
+                continue;
+            }
+            // settings appended to an argument (the caller joins arguments past the tenth)
+            String[] tok = a.trim().split("\\s+");
+            int n = tok.length;
+            while (n > 0 && tok[n - 1].matches(ENV_ARG))
+            {
+                n--;
+            }
+            env.addAll(Arrays.asList(tok).subList(n, tok.length));
+            if (n == tok.length)
+            {
+                argv.add(a);
+            }
+            else if (n > 0)
+            {
+                argv.add(String.join(" ", Arrays.asList(tok).subList(0, n)));
+            }
+        }
         Map<String, AdminResult> results = new LinkedHashMap<String, AdminResult>();
         boolean failed = false;
         boolean warning = true;
@@ -82,7 +123,8 @@ public class AdminHelper
             try
             {
                 Trace.out("admin helper action %s as %s on %s", keyword, user, node);
-                r = LocalExec.run(prog, argv, null, null, 0);
+                r = LocalExec.run(prog, argv.toArray(new String[0]), env.toArray(new String[0]),
+                                  null, 0);
             }
             catch (IOException e)
             {

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import oracle.cluster.common.InvalidArgsException;
 import oracle.cluster.remote.LocalExec;
 import oracle.cluster.remote.RemoteUserInfo;
 import oracle.cluster.stub.Settings;
@@ -24,7 +25,12 @@ public class KFODUtil
     }
 
     public KFODUtil(String binDir, RemoteUserInfo uinfo, boolean isRemote)
+        throws InvalidArgsException
     {
+        if (binDir == null || !new File(binDir).isDirectory())
+        {
+            throw new InvalidArgsException("tool directory " + binDir + " does not exist");
+        }
     }
 
     private static List<File> diskGroupDirs() throws CmdToolUtilException

@@ -11,6 +11,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import oracle.cluster.common.InvalidArgsException;
 import oracle.cluster.remote.LocalExec;
 import oracle.cluster.remote.RemoteUserInfo;
 
@@ -22,8 +23,12 @@ import oracle.cluster.remote.RemoteUserInfo;
  */
 public class OPATCHUtil
 {
-    public OPATCHUtil(String home, RemoteUserInfo uinfo, String owner)
+    public OPATCHUtil(String home, RemoteUserInfo uinfo, String owner) throws InvalidArgsException
     {
+        if (home == null || home.trim().isEmpty())
+        {
+            throw new InvalidArgsException("no home given");
+        }
     }
 
     private static File oneoffs(String home, String node) throws CmdToolUtilException

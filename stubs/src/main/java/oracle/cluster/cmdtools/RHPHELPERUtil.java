@@ -27,6 +27,7 @@ import oracle.cluster.database.Service;
 import oracle.cluster.database.ServiceStopArgs;
 import oracle.cluster.database.StopOptions;
 import oracle.cluster.impl.common.ClusterState;
+import oracle.cluster.remote.ExecException;
 import oracle.cluster.remote.LocalExec;
 import oracle.cluster.remote.RemoteUserInfo;
 import oracle.cluster.stub.Settings;
@@ -55,24 +56,36 @@ public class RHPHELPERUtil
     private final String m_user;
 
     public RHPHELPERUtil(String home, RemoteUserInfo uinfo, String user)
+        throws CmdToolUtilException, InvalidArgsException
     {
         this(home, uinfo, user, false, false, null);
     }
 
     public RHPHELPERUtil(String home, RemoteUserInfo uinfo, String user, boolean isDBHome)
+        throws CmdToolUtilException, InvalidArgsException
     {
         this(home, uinfo, user, isDBHome, false, null);
     }
 
     public RHPHELPERUtil(String home, RemoteUserInfo uinfo, String user, boolean isDBHome,
                          boolean isRHPBoot)
+        throws CmdToolUtilException, InvalidArgsException
     {
         this(home, uinfo, user, isDBHome, isRHPBoot, null);
     }
 
     public RHPHELPERUtil(String home, RemoteUserInfo uinfo, String user, boolean isDBHome,
                          boolean isRHPBoot, Version version)
+        throws CmdToolUtilException, InvalidArgsException
     {
+        if (home == null || home.trim().isEmpty())
+        {
+            throw new InvalidArgsException("no home given");
+        }
+        if (!new File(home).isDirectory())
+        {
+            throw new CmdToolUtilException("home " + home + " does not exist");
+        }
         m_home = home;
         m_user = user;
     }
@@ -509,7 +522,7 @@ public class RHPHELPERUtil
 
     /** Stops the listeners that run from this home on the nodes. */
     public void stopListener(List<String> nodes) throws CmdToolUtilException,
-                                                        InvalidArgsException
+                                                        InvalidArgsException, ExecException
     {
         checkNodes(nodes);
         for (String l : ClusterState.names("listener"))
@@ -759,12 +772,12 @@ public class RHPHELPERUtil
         }
     }
 
-    /** Checks that the new home at path can replace the cluster's home on the nodes. */
-    public void verifyUpgrade(String path, String node, String[] nodes, String dstHome)
+    /** Checks that the new home at path can replace the cluster's home on the nodes (a list). */
+    public void verifyUpgrade(String path, String node, String nodes, String dstHome)
         throws CmdToolUtilException, InvalidArgsException
     {
         checkNode(node);
-        checkNodes(Arrays.asList(nodes));
+        checkNodes(ClusterState.split(nodes));
         if (!new File(path).isDirectory())
         {
             throw new CmdToolUtilException("home " + path + " does not exist");

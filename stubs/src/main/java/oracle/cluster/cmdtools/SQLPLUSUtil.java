@@ -16,6 +16,7 @@ import java.util.regex.Pattern;
 
 import oracle.cluster.common.InvalidArgsException;
 import oracle.cluster.database.Database;
+import oracle.cluster.database.DatabaseException;
 import oracle.cluster.database.StopOptions;
 import oracle.cluster.impl.common.ClusterState;
 import oracle.cluster.remote.LocalExec;
@@ -117,7 +118,7 @@ public class SQLPLUSUtil
     }
 
     public void startDatabase(String dbName, String node, String user)
-        throws CmdToolUtilException
+        throws CmdToolUtilException, DatabaseException
     {
         checkNode(node);
         String name = ClusterState.find(Database.KIND, dbName);
@@ -125,13 +126,13 @@ public class SQLPLUSUtil
     }
 
     public void stopDatabase(String dbName, StopOptions option, String node, String user)
-        throws CmdToolUtilException
+        throws CmdToolUtilException, DatabaseException
     {
         checkNode(node);
         String name = ClusterState.find(Database.KIND, dbName);
         if (name == null)
         {
-            throw new CmdToolUtilException("database " + dbName + " is not running on " + node);
+            throw new DatabaseException("database " + dbName + " does not exist");
         }
         ClusterState.removeFromList(Database.KIND, name, "running", node);
     }

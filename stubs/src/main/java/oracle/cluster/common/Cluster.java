@@ -18,7 +18,7 @@ public class Cluster
         return Settings.get("cluster.name", Settings.nodeName());
     }
 
-    public CSSMode getCSSMode() throws ClusterException
+    public CSSMode getCSSMode() throws ClusterException, oracle.cluster.server.ServerException
     {
         return "FLEX".equalsIgnoreCase(Settings.get("cluster.mode", "STANDARD"))
             ? CSSMode.cssBCCLUSTERED : CSSMode.cssNULL;

@@ -8,5 +8,6 @@ import oracle.cluster.util.CompositeOperationException;
  */
 public interface DBInstancesSelection
 {
-    void stop(DatabaseStopArgs args) throws DatabaseException, CompositeOperationException;
+    void stop(DatabaseStopArgs args)
+        throws DatabaseException, CompositeOperationException, oracle.cluster.util.AlreadyStoppedException;
 }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import oracle.cluster.impl.common.ClusterState;
+import oracle.cluster.util.AlreadyStoppedException;
 import oracle.cluster.util.CompositeOperationException;
 import oracle.cluster.util.NotRunningException;
 
@@ -45,8 +46,10 @@ public class DBServicesSelection
     }
 
     /** Stops the services on the selected nodes. */
-    public void stop(ServiceStopArgs args) throws ServiceException, CompositeOperationException
+    public void stop(ServiceStopArgs args)
+        throws ServiceException, CompositeOperationException, AlreadyStoppedException
     {
+        boolean stopped = false;
         for (Service s : m_services)
         {
             String rec = s.database().getName() + "/" + s.getName();
@@ -57,8 +60,16 @@ public class DBServicesSelection
                 {
                     running.add(n);
                 }
+                else
+                {
+                    stopped = true;
+                }
             }
             ClusterState.setList(Service.KIND, rec, "running", running);
+        }
+        if (!stopped)
+        {
+            throw new AlreadyStoppedException("the services are not running on " + m_nodes);
         }
     }
 

@@ -10,8 +10,8 @@ import oracle.cluster.server.ServerException;
 import oracle.cluster.server.ServerFactory;
 import oracle.cluster.server.ServerGroup;
 import oracle.cluster.server.ServerGroupException;
-import oracle.cluster.util.NotExistsException;
 import oracle.cluster.util.EnumConstNotFoundException;
+import oracle.cluster.util.NotExistsException;
 
 /**
  * Stand-in for the cluster software's database: a "database" record of ClusterState, by its
@@ -158,8 +158,13 @@ public class Database
     }
 
     /** The instances as recorded ("name@node"), else one per configured node. */
-    public List<DatabaseInstance> configuredInstances() throws DatabaseException, InstanceException
+    public List<DatabaseInstance> configuredInstances()
+        throws DatabaseException, InstanceException, NotExistsException
     {
+        if (!ClusterState.exists(KIND, m_name))
+        {
+            throw new NotExistsException("database " + m_name + " is not configured");
+        }
         List<DatabaseInstance> out = new ArrayList<DatabaseInstance>();
         List<String> recorded = ClusterState.getList(KIND, m_name, "instances");
         if (!recorded.isEmpty())
@@ -199,7 +204,7 @@ public class Database
         {
             return configuredInstances();
         }
-        catch (InstanceException e)
+        catch (InstanceException | NotExistsException e)
         {
             throw new DatabaseException(e.getMessage(), e);
         }

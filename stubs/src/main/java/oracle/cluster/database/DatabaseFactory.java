@@ -227,11 +227,18 @@ public class DatabaseFactory
 
     public DBServicesSelection getDBServicesSelectionByDBsAndNodes(List<String> dbs,
                                                                    List<String> nodes)
-        throws NotExistsException, ServiceException, DatabaseException, InvalidArgsException
+        throws ServiceException, DatabaseException, InvalidArgsException
     {
         required("database", dbs);
         required("node", nodes);
-        return new DBServicesSelection(servicesOf(dbs), nodes);
+        try
+        {
+            return new DBServicesSelection(servicesOf(dbs), nodes);
+        }
+        catch (NotExistsException e)
+        {
+            throw new DatabaseException(e.getMessage());
+        }
     }
 
     public DBServicesSelection getDBServicesSelection(List<Service> services, List<String> nodes)
@@ -242,14 +249,21 @@ public class DatabaseFactory
     }
 
     public DBInstancesSelection getDBInstancesSelection(List<String> dbs, List<String> nodes)
-        throws NotExistsException, DatabaseException, InvalidArgsException
+        throws DatabaseException, InvalidArgsException
     {
         required("database", dbs);
         required("node", nodes);
         List<String> names = new ArrayList<String>();
         for (String db : dbs)
         {
-            names.add(recorded(db));
+            try
+            {
+                names.add(recorded(db));
+            }
+            catch (NotExistsException e)
+            {
+                throw new DatabaseException(e.getMessage());
+            }
         }
         return new DBInstancesSelectionImpl(names, nodes);
     }

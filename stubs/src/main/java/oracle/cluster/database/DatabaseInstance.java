@@ -1,5 +1,6 @@
 package oracle.cluster.database;
 
+import oracle.cluster.adminhelper.AdminHelperException;
 import oracle.cluster.impl.common.ClusterState;
 import oracle.cluster.server.Node;
 import oracle.ops.mgmt.nodeapps.NodeException;
@@ -31,13 +32,23 @@ public class DatabaseInstance
         return new Node(m_node);
     }
 
-    public boolean isRunning(Node node) throws DatabaseException, NodeException
+    /** Whether the instance runs on node; the resource state is read through the helper. */
+    public boolean isRunning(Node node)
+        throws DatabaseException, NodeException, AdminHelperException
     {
         if (!node.getName().equalsIgnoreCase(ClusterState.localNode()))
         {
             throw new NodeException("node " + node.getName() + " is not a node of this cluster");
         }
-        return node.getName().equalsIgnoreCase(m_node)
-            && ClusterState.getList(Database.KIND, m_db.getName(), "running").contains(m_node);
+        try
+        {
+            return node.getName().equalsIgnoreCase(m_node)
+                && ClusterState.getList(Database.KIND, m_db.getName(), "running").contains(m_node);
+        }
+        catch (IllegalStateException e)
+        {
+            throw new AdminHelperException("cannot read the state of instance " + m_node + ": "
+                                           + e.getMessage());
+        }
     }
 }

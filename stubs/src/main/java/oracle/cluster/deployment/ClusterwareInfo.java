@@ -26,7 +26,7 @@ import oracle.ops.mgmt.cluster.Version;
 /**
  * Stand-in for the cluster software's facts of the installed clusterware. The cluster is one node,
  * this machine: the CRS home, Oracle base and cluster name are the settings' (crs.home,
- * oracle.base, cluster.name); the one node is a hub; a path is on ACFS when it lies on the
+ * oracle.base, cluster.name); the one node has the role node.role (HUB or LEAF); a path is on ACFS when it lies on the
  * cluster's shared storage (under the storage root); the networks are this machine's interfaces;
  * a home's groups are read from the home (see OSDBAGRPUtil).
  */
@@ -52,9 +52,10 @@ public class ClusterwareInfo
         return setting("oracle.base", "Oracle base");
     }
 
+    /** The cluster name (settings key cluster.name, else the node name). */
     public String getClusterName(String crsHome) throws InstallException
     {
-        return setting("cluster.name", "cluster name");
+        return Settings.get("cluster.name", Settings.nodeName());
     }
 
     public String getRemoteClusterName(String node, String crsHome) throws InstallException
@@ -75,7 +76,9 @@ public class ClusterwareInfo
     public Map<String, NodeRole> getClusterNodeActiveRoles(String home) throws InstallException
     {
         Map<String, NodeRole> roles = new LinkedHashMap<String, NodeRole>();
-        roles.put(Settings.nodeName(), NodeRole.HUB);
+        roles.put(Settings.nodeName(),
+                  "LEAF".equalsIgnoreCase(Settings.get("node.role", "HUB")) ? NodeRole.RIM
+                                                                             : NodeRole.HUB);
         return roles;
     }
 

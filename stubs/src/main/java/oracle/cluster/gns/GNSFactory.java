@@ -2,6 +2,8 @@ package oracle.cluster.gns;
 
 import oracle.cluster.impl.common.ClusterState;
 import oracle.cluster.stub.Settings;
+import oracle.cluster.util.NotExistsException;
+import oracle.ops.mgmt.has.VIPNotFoundException;
 
 /**
  * Stand-in for the cluster software's GNS factory: GNS and its VIP from the settings (see GNS),
@@ -32,19 +34,26 @@ public class GNSFactory
         return new GNS();
     }
 
-    public GNSVIP getVIP() throws GNSVIPException
+    public GNSVIP getVIP() throws GNSVIPException, NotExistsException
     {
         String vip = Settings.get("gns.vip");
         if (vip == null)
         {
-            throw new GNSVIPException("no GNS VIP is configured on this cluster (gns.vip)");
+            throw new NotExistsException("no GNS VIP is configured on this cluster (gns.vip)");
         }
         return new GNSVIP(vip);
     }
 
-    public boolean isGNSConfigured() throws GNSException
+    /** Whether GNS is in use; a GNS subdomain with no VIP to reach it by is an error. */
+    public boolean isGNSConfigured() throws GNSException, VIPNotFoundException
     {
-        return new GNS().isGNSConfigured(false);
+        boolean configured = new GNS().isGNSConfigured(false);
+        if (!configured && Settings.get("gns.subdomain") != null)
+        {
+            throw new VIPNotFoundException("GNS subdomain " + Settings.get("gns.subdomain")
+                                           + " has no VIP (gns.vip)");
+        }
+        return configured;
     }
 
     public String query(GNSQueryTypes type) throws GNSException
@@ -73,10 +82,21 @@ public class GNSFactory
         return found;
     }
 
+    /** A query goes to the GNS VIP: without one there is nobody to ask. */
+    private static void requireVIP(String vip) throws VIPNotFoundException
+    {
+        if (vip == null || vip.trim().isEmpty())
+        {
+            throw new VIPNotFoundException("no GNS VIP address to query");
+        }
+    }
+
     /** The host and port of a service record. */
     public String[] executeDNSQueryForHostPort(String vip, String subdomain, String svcName,
-                                               String name) throws GNSException
+                                               String name)
+        throws GNSException, VIPNotFoundException
     {
+        requireVIP(vip);
         String rec = record(subdomain, svcName, name);
         return new String[] { ClusterState.get(RECORD_KIND, rec, "host"),
                               ClusterState.get(RECORD_KIND, rec, "port") };
@@ -84,8 +104,10 @@ public class GNSFactory
 
     /** The address of a host named by a service record; null when none is recorded. */
     public String executeDNSQueryForHost(String vip, String subdomain, String svcName,
-                                         String name, String host) throws GNSException
+                                         String name, String host)
+        throws GNSException, VIPNotFoundException
     {
+        requireVIP(vip);
         String rec = record(subdomain, svcName, name);
         String h = ClusterState.get(RECORD_KIND, rec, "host");
         return h != null && h.split("[.]")[0].equalsIgnoreCase(host)

@@ -1,5 +1,7 @@
 package oracle.cluster.gns;
 
+import oracle.ops.mgmt.has.VIPNotFoundException;
+
 /**
  * Stand-in for the cluster software's GNS VIP resource: its address.
  */
@@ -12,8 +14,12 @@ public class GNSVIP
         m_address = address;
     }
 
-    public String getIPAddress() throws GNSVIPException
+    public String getIPAddress() throws GNSVIPException, VIPNotFoundException
     {
+        if (m_address.trim().isEmpty())
+        {
+            throw new VIPNotFoundException("the GNS VIP has no address");
+        }
         return m_address;
     }
 }

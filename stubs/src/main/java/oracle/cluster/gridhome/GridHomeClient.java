@@ -1,6 +1,7 @@
 package oracle.cluster.gridhome;
 
 import java.io.File;
+import java.util.List;
 
 import oracle.cluster.asm.ASMFactory;
 import oracle.cluster.asm.DiskGroup;
@@ -16,21 +17,29 @@ import oracle.cluster.util.NotRunningException;
  * Stand-in for the cluster software's provisioning client resource (GHC) of this cluster. Its
  * record is "gridhome/rhpclient" in the recorded cluster state (ClusterState): the nodes it runs
  * on, whether a working copy exists on it and whether a Grid Infrastructure patch is in progress.
- * The settings give the rest: gh.server.cluster (the server's cluster), gh.port (the port of this
- * client's container), gh.storage.path (default &lt;state.dir&gt;/rhpclient), gh.diskgroup (its disk
- * group, if any) and gh.gns.address / gh.gns.subdomain (where the server is looked up; default the
- * loopback address and the cluster name).
+ * The settings give the rest: gh.server.cluster (the server's cluster), gh.port (the port of
+ * this client's container), gh.storage.path (default &lt;state.dir&gt;/rhpclient), gh.diskgroup
+ * (its disk group, if any) and gh.gns.address / gh.gns.subdomain (where the server is looked up;
+ * default the loopback address and the cluster name).
  */
 public class GridHomeClient
 {
     static final String KIND = "gridhome";
     static final String NAME = "rhpclient";
 
-    GridHomeClient()
+    /** Records the resource in the cluster state when it is not recorded yet. */
+    GridHomeClient() throws GridHomeClientException
     {
-        if (!ClusterState.exists(KIND, NAME))
+        try
         {
-            ClusterState.set(KIND, NAME, "node", Settings.nodeName());
+            if (!ClusterState.exists(KIND, NAME))
+            {
+                ClusterState.set(KIND, NAME, "node", Settings.nodeName());
+            }
+        }
+        catch (IllegalStateException e)
+        {
+            throw new GridHomeClientException(e.getMessage(), e);
         }
     }
 
@@ -39,7 +48,8 @@ public class GridHomeClient
         String name = Settings.get("gh.server.cluster");
         if (name == null)
         {
-            throw new GridHomeClientException("the client names no server cluster (gh.server.cluster)");
+            throw new GridHomeClientException("the client names no server cluster"
+                                              + " (gh.server.cluster)");
         }
         return name;
     }
@@ -53,7 +63,8 @@ public class GridHomeClient
         }
         catch (NumberFormatException e)
         {
-            throw new GridHomeClientException("the client's port (gh.port) is not a number: " + p, e);
+            throw new GridHomeClientException("the client's port (gh.port) is not a number: "
+                                              + p, e);
         }
     }
 
@@ -75,7 +86,8 @@ public class GridHomeClient
         String name = Settings.get("gh.diskgroup");
         if (name == null)
         {
-            throw new NotExistsException("the provisioning client has no disk group (gh.diskgroup)");
+            throw new NotExistsException("the provisioning client has no disk group"
+                                         + " (gh.diskgroup)");
         }
         try
         {
@@ -99,31 +111,75 @@ public class GridHomeClient
 
     public void setWorkingCopyExists(boolean exists) throws GridHomeClientException
     {
-        ClusterState.set(KIND, NAME, "workingCopyExists", Boolean.toString(exists));
+        record("workingCopyExists", Boolean.toString(exists));
     }
 
     public void setGIPatchinProgress(boolean inProgress) throws GridHomeClientException
     {
-        ClusterState.set(KIND, NAME, "giPatchInProgress", Boolean.toString(inProgress));
+        record("giPatchInProgress", Boolean.toString(inProgress));
     }
 
     /** Whether setGIPatchinProgress(true) was recorded last. */
     public boolean isGIPatchinProgress() throws GridHomeClientException
     {
-        return Boolean.parseBoolean(ClusterState.get(KIND, NAME, "giPatchInProgress"));
+        return Boolean.parseBoolean(recorded("giPatchInProgress"));
     }
 
     /** Moves the running client resource to the given node, a node of this cluster. */
     public void relocateTo(Node node) throws NotRunningException, RelocateException
     {
-        if (ClusterState.getList(KIND, NAME, "running").isEmpty())
+        try
         {
-            throw new NotRunningException("the provisioning client is not running");
+            if (runningNodes().isEmpty())
+            {
+                throw new NotRunningException("the provisioning client is not running");
+            }
+            if (!node.getName().equalsIgnoreCase(Settings.nodeName()))
+            {
+                throw new RelocateException("node " + node.getName()
+                                            + " is not a node of this cluster");
+            }
+            record("running", node.getName());
         }
-        if (!node.getName().equalsIgnoreCase(Settings.nodeName()))
+        catch (GridHomeClientException e)
         {
-            throw new RelocateException("node " + node.getName() + " is not a node of this cluster");
+            throw new RelocateException(e.getMessage(), e);
         }
-        ClusterState.set(KIND, NAME, "running", node.getName());
+    }
+
+    private void record(String field, String value) throws GridHomeClientException
+    {
+        try
+        {
+            ClusterState.set(KIND, NAME, field, value);
+        }
+        catch (IllegalStateException e)
+        {
+            throw new GridHomeClientException(e.getMessage(), e);
+        }
+    }
+
+    private String recorded(String field) throws GridHomeClientException
+    {
+        try
+        {
+            return ClusterState.get(KIND, NAME, field);
+        }
+        catch (IllegalStateException e)
+        {
+            throw new GridHomeClientException(e.getMessage(), e);
+        }
+    }
+
+    private List<String> runningNodes() throws GridHomeClientException
+    {
+        try
+        {
+            return ClusterState.getList(KIND, NAME, "running");
+        }
+        catch (IllegalStateException e)
+        {
+            throw new GridHomeClientException(e.getMessage(), e);
+        }
     }
 }

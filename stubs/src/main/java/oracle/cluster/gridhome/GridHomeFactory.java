@@ -29,7 +29,7 @@ public class GridHomeFactory
     }
 
     /** The server resource of this cluster; NotExistsException unless the role is GHS. */
-    public GridHomeServer getGridHomeServer() throws NotExistsException
+    public GridHomeServer getGridHomeServer() throws NotExistsException, GridHomeServerException
     {
         String role = Settings.get(ROLE_KEY, "");
         if (!"GHS".equalsIgnoreCase(role))
@@ -41,7 +41,7 @@ public class GridHomeFactory
     }
 
     /** The client resource of this cluster; NotExistsException unless the role is GHC. */
-    public GridHomeClient getGridHomeClient() throws NotExistsException
+    public GridHomeClient getGridHomeClient() throws NotExistsException, GridHomeClientException
     {
         String role = Settings.get(ROLE_KEY, "");
         if (!"GHC".equalsIgnoreCase(role))

@@ -12,6 +12,7 @@ import oracle.cluster.common.SoftwareModuleException;
 import oracle.cluster.crs.CRSResource;
 import oracle.cluster.impl.common.ClusterState;
 import oracle.cluster.stub.Settings;
+import oracle.cluster.util.AlreadyRunningException;
 import oracle.cluster.util.NotExistsException;
 
 /**
@@ -28,11 +29,19 @@ public class GridHomeServer
     static final String KIND = "gridhome";
     static final String NAME = "rhpserver";
 
-    GridHomeServer()
+    /** Records the resource in the cluster state when it is not recorded yet. */
+    GridHomeServer() throws GridHomeServerException
     {
-        if (!ClusterState.exists(KIND, NAME))
+        try
         {
-            ClusterState.set(KIND, NAME, "node", Settings.nodeName());
+            if (!ClusterState.exists(KIND, NAME))
+            {
+                ClusterState.set(KIND, NAME, "node", Settings.nodeName());
+            }
+        }
+        catch (IllegalStateException e)
+        {
+            throw new GridHomeServerException(e.getMessage(), e);
         }
     }
 
@@ -60,7 +69,8 @@ public class GridHomeServer
         List<String> names = ClusterState.split(Settings.get("gh.diskgroup"));
         if (names.isEmpty())
         {
-            throw new NotExistsException("the provisioning server has no disk group (gh.diskgroup)");
+            throw new NotExistsException("the provisioning server has no disk group"
+                                         + " (gh.diskgroup)");
         }
         List<DiskGroup> out = new ArrayList<DiskGroup>();
         try
@@ -84,26 +94,38 @@ public class GridHomeServer
 
     public boolean isRunning() throws GridHomeServerException
     {
-        return !ClusterState.getList(KIND, NAME, "running").isEmpty();
+        return !runningNodes().isEmpty();
     }
 
     /** Starts the server resource on this node (records it running here). */
-    public void start() throws GridHomeServerException
+    public void start() throws GridHomeServerException, AlreadyRunningException
     {
-        ClusterState.addToList(KIND, NAME, "running", Settings.nodeName());
+        try
+        {
+            if (ClusterState.getList(KIND, NAME, "running").contains(Settings.nodeName()))
+            {
+                throw new AlreadyRunningException("the provisioning server is already running on "
+                                                  + Settings.nodeName());
+            }
+            ClusterState.addToList(KIND, NAME, "running", Settings.nodeName());
+        }
+        catch (IllegalStateException e)
+        {
+            throw new GridHomeServerException(e.getMessage(), e);
+        }
     }
 
     public String getEncryptKey() throws GridHomeServerException
     {
         synchronized (GridHomeServer.class)
         {
-            String key = ClusterState.get(KIND, NAME, "encryptKey");
+            String key = recorded("encryptKey");
             if (key == null)
             {
                 byte[] b = new byte[24];
                 new SecureRandom().nextBytes(b);
                 key = Base64.getEncoder().encodeToString(b);
-                ClusterState.set(KIND, NAME, "encryptKey", key);
+                record("encryptKey", key);
             }
             return key;
         }
@@ -111,32 +133,68 @@ public class GridHomeServer
 
     public boolean isClientExists() throws GridHomeServerException
     {
-        return Boolean.parseBoolean(ClusterState.get(KIND, NAME, "clientExists"));
+        return Boolean.parseBoolean(recorded("clientExists"));
     }
 
     public void setClientExists(boolean exists) throws GridHomeServerException
     {
-        ClusterState.set(KIND, NAME, "clientExists", Boolean.toString(exists));
+        record("clientExists", Boolean.toString(exists));
     }
 
     public void setImageExists(boolean exists) throws GridHomeServerException
     {
-        ClusterState.set(KIND, NAME, "imageExists", Boolean.toString(exists));
+        record("imageExists", Boolean.toString(exists));
     }
 
     public void setGNSDependencies(boolean depends) throws GridHomeServerException
     {
-        ClusterState.set(KIND, NAME, "gnsDependencies", Boolean.toString(depends));
+        record("gnsDependencies", Boolean.toString(depends));
     }
 
     public void setGIPatchinProgress(boolean inProgress) throws GridHomeServerException
     {
-        ClusterState.set(KIND, NAME, "giPatchInProgress", Boolean.toString(inProgress));
+        record("giPatchInProgress", Boolean.toString(inProgress));
     }
 
     /** Whether setGIPatchinProgress(true) was recorded last. */
     public boolean isGIPatchinProgress() throws GridHomeServerException
     {
-        return Boolean.parseBoolean(ClusterState.get(KIND, NAME, "giPatchInProgress"));
+        return Boolean.parseBoolean(recorded("giPatchInProgress"));
+    }
+
+    private void record(String field, String value) throws GridHomeServerException
+    {
+        try
+        {
+            ClusterState.set(KIND, NAME, field, value);
+        }
+        catch (IllegalStateException e)
+        {
+            throw new GridHomeServerException(e.getMessage(), e);
+        }
+    }
+
+    private String recorded(String field) throws GridHomeServerException
+    {
+        try
+        {
+            return ClusterState.get(KIND, NAME, field);
+        }
+        catch (IllegalStateException e)
+        {
+            throw new GridHomeServerException(e.getMessage(), e);
+        }
+    }
+
+    private List<String> runningNodes() throws GridHomeServerException
+    {
+        try
+        {
+            return ClusterState.getList(KIND, NAME, "running");
+        }
+        catch (IllegalStateException e)
+        {
+            throw new GridHomeServerException(e.getMessage(), e);
+        }
     }
 }

@@ -3,7 +3,7 @@ package oracle.cluster.install;
 /**
  * Stand-in for the cluster software's failure to read a fact of the installed cluster software (its home, base, groups, networks).
  */
-public class InstallException extends Exception
+public class InstallException extends oracle.cluster.common.ManageableEntityException
 {
     public InstallException(String message)
     {

@@ -9,12 +9,16 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 
 import oracle.cluster.server.Node;
+import oracle.cluster.stub.Settings;
 import oracle.cluster.util.AlreadyRunningException;
 import oracle.cluster.util.AlreadyStoppedException;
+import oracle.cluster.util.CompositeOperationException;
 
 /**
  * Stand-in for the cluster software's NFS mount resource: a record
@@ -83,8 +87,23 @@ public class NFS
     }
 
     /** The nodes all are this machine, so the mount is made once. */
-    public void start(List<Node> nodes) throws AlreadyRunningException, NFSException
+    /** Starts the mount on the given nodes; this machine is the only node there is. */
+    public void start(List<Node> nodes)
+        throws AlreadyRunningException, NFSException, CompositeOperationException
     {
+        Map<Object, Exception> failed = new HashMap<Object, Exception>();
+        for (Node n : nodes)
+        {
+            if (!n.getName().equalsIgnoreCase(Settings.nodeName()))
+            {
+                failed.put(n.getName(),
+                           new NFSException("node " + n.getName() + " is not a node of this cluster"));
+            }
+        }
+        if (!failed.isEmpty())
+        {
+            throw new CompositeOperationException(failed);
+        }
         start();
     }
 
@@ -112,13 +131,13 @@ public class NFS
     }
 
     /** Drops the resource; it must be stopped unless force is given. */
-    public void remove(boolean force) throws NFSException
+    public void remove(boolean force) throws AlreadyRunningException, NFSException
     {
         if (Boolean.parseBoolean(load().getProperty("running")))
         {
             if (!force)
             {
-                throw new NFSException("NFS resource " + getName() + " is running");
+                throw new AlreadyRunningException("NFS resource " + getName() + " is running");
             }
             try
             {

@@ -3,6 +3,7 @@ package oracle.cluster.nfs;
 import java.io.File;
 import java.util.Properties;
 
+import oracle.cluster.gridhome.GridHomeClientException;
 import oracle.cluster.stub.Settings;
 import oracle.cluster.util.AlreadyExistsException;
 import oracle.cluster.util.NotExistsException;
@@ -29,8 +30,14 @@ public class NFSFactory
         return s_instance;
     }
 
-    public NFS getNFSbyName(String name) throws NotExistsException, NFSException
+    /** The resource of that name; the client names it after its image or working copy. */
+    public NFS getNFSbyName(String name)
+        throws NotExistsException, NFSException, GridHomeClientException
     {
+        if (name == null || name.trim().isEmpty())
+        {
+            throw new GridHomeClientException("no NFS resource name was given");
+        }
         File f = new File(dir(), name + ".properties");
         if (!f.isFile())
         {

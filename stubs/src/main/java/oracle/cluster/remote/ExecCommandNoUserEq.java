@@ -15,7 +15,8 @@ import oracle.ops.mgmt.trace.Trace;
  * (no user equivalence). The cluster is this machine: the command runs here once for each node
  * named (once under this node's name when none is named) and the results are keyed by node. A
  * run that exits non-zero on any node raises CompositeOperationException with all the results.
- * The output lines also go to the node progress listener, if any.
+ * The output lines also go to the node progress listener, if any. The command runs as the user
+ * of this process; the credentials and the user to run as are kept but not switched to.
  */
 public class ExecCommandNoUserEq
 {
@@ -42,7 +43,7 @@ public class ExecCommandNoUserEq
 
     public Map<String, CommandResult> runCmd(String cmd, String[] args, String[] env,
                                              String[] nodes, int timeout, boolean isRemote,
-                                             boolean remClusterOrNode)
+                                             String remClusterOrNode)
         throws ExecException, InvalidArgsException, CompositeOperationException
     {
         return runCmd(cmd, args, env, nodes, timeout);

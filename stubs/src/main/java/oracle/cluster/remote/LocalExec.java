@@ -1,7 +1,6 @@
 package oracle.cluster.remote;
 
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -78,11 +77,6 @@ public final class LocalExec
                     penv.put(e.substring(0, eq), e.substring(eq + 1));
                 }
             }
-            String home = penv.get("ORACLE_HOME");
-            if (home != null && new File(home).isDirectory())
-            {
-                pb.directory(new File(home));
-            }
         }
         Trace.out("running here: " + argv);
         final Process p = pb.start();
@@ -123,8 +117,15 @@ public final class LocalExec
         CommandResult res = new CommandResult();
         try
         {
-            boolean done = timeoutSecs <= 0 ? p.waitFor() >= Integer.MIN_VALUE
-                                            : p.waitFor(timeoutSecs, TimeUnit.SECONDS);
+            boolean done = true;
+            if (timeoutSecs <= 0)
+            {
+                p.waitFor();
+            }
+            else
+            {
+                done = p.waitFor(timeoutSecs, TimeUnit.SECONDS);
+            }
             if (!done)
             {
                 p.destroyForcibly();

@@ -24,10 +24,4 @@ public class NameAndID
     {
         return m_id;
     }
-
-    @Override
-    public String toString()
-    {
-        return m_name + "(" + m_id + ")";
-    }
 }

@@ -72,16 +72,14 @@ public class RemoteFactory
 
     public ExecCommandNoUserEq getExecCommandNoUserEq(RemoteUserInfo uinfo, String asUser)
     {
-        RemoteArgs args = new RemoteArgs(uinfo);
-        args.setAsUser(asUser);
+        RemoteArgs args = new RemoteArgs(uinfo, asUser);
         return new ExecCommandNoUserEq(args);
     }
 
     public ExecCommandNoUserEq getExecCommandNoUserEq(RemoteUserInfo uinfo, String asUser,
                                                       NodeProgressListener listener)
     {
-        RemoteArgs args = new RemoteArgs(uinfo);
-        args.setAsUser(asUser);
+        RemoteArgs args = new RemoteArgs(uinfo, asUser);
         args.setListener(listener);
         return new ExecCommandNoUserEq(args);
     }
@@ -89,8 +87,7 @@ public class RemoteFactory
     public ExecCommandNoUserEq getExecCommandNoUserEq(RemoteUserInfo uinfo, String asUser,
                                                       String[] stdin)
     {
-        RemoteArgs args = new RemoteArgs(uinfo);
-        args.setAsUser(asUser);
+        RemoteArgs args = new RemoteArgs(uinfo, asUser);
         args.setStdin(stdin);
         return new ExecCommandNoUserEq(args);
     }
@@ -106,14 +103,14 @@ public class RemoteFactory
     }
 
     public IDInfo getIDInfo(String user, String node, RemoteUserInfo uinfo)
-        throws ExecException, InvalidArgsException, CompositeOperationException
+        throws ExecException, InvalidArgsException
     {
         checkNode(node);
         return IDInfo.of(user);
     }
 
     public IDInfo getIDInfo(String user, String node)
-        throws ExecException, InvalidArgsException, CompositeOperationException
+        throws ExecException, InvalidArgsException
     {
         return getIDInfo(user, node, null);
     }
@@ -131,7 +128,7 @@ public class RemoteFactory
 
     /** The CRS home of the cluster that node belongs to (settings key crs.home). */
     public String getCRSHomeOfRemoteCluster(String node, RemoteUserInfo uinfo, boolean isCluster)
-        throws ExecException, InvalidArgsException, CompositeOperationException
+        throws ExecException, InvalidArgsException
     {
         checkNode(node);
         String home = Settings.get("crs.home");
@@ -156,12 +153,7 @@ public class RemoteFactory
     {
         checkNode(node);
         checkCRSHome(crsHome);
-        String name = Settings.get("cluster.name");
-        if (name == null)
-        {
-            throw new ExecException("no cluster name is configured");
-        }
-        return name;
+        return Settings.get("cluster.name", Settings.nodeName());
     }
 
     public String getClusterwareVersion(String crsHome, String node, RemoteUserInfo uinfo)
@@ -194,14 +186,14 @@ public class RemoteFactory
     }
 
     public boolean isRemoteNodePartOfCluster(String node, RemoteUserInfo uinfo)
-        throws ExecException, InvalidArgsException, CompositeOperationException
+        throws ExecException, InvalidArgsException
     {
         checkNode(node);
         return Settings.get("crs.home") != null && !isSIHA();
     }
 
     public boolean isRemoteNodeSIHA(String node, RemoteUserInfo uinfo)
-        throws ExecException, InvalidArgsException, CompositeOperationException
+        throws ExecException, InvalidArgsException
     {
         checkNode(node);
         return Settings.get("crs.home") != null && isSIHA();
@@ -222,14 +214,14 @@ public class RemoteFactory
     }
 
     public boolean isFileExists(String path, String node, RemoteUserInfo uinfo)
-        throws ExecException, InvalidArgsException, CompositeOperationException
+        throws ExecException, InvalidArgsException
     {
         checkNode(node);
         return new File(path).exists();
     }
 
     public boolean isDirExists(String path, String node, RemoteArgs args)
-        throws ExecException, InvalidArgsException, CompositeOperationException
+        throws ExecException, InvalidArgsException
     {
         checkNode(node);
         return new File(path).isDirectory();

@@ -34,15 +34,4 @@ public class RemoteUserInfo
     {
         return m_sudoPath;
     }
-
-    boolean hasPassword()
-    {
-        return m_password != null;
-    }
-
-    @Override
-    public String toString()
-    {
-        return "RemoteUserInfo[" + (m_username == null ? "root" : m_username) + "]";
-    }
 }

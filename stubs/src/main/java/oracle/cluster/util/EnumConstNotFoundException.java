@@ -1,13 +1,14 @@
 package oracle.cluster.util;
 
-import oracle.cluster.common.CommonBaseException;
+import oracle.ops.mgmt.nls.MessageBundle;
 import oracle.ops.mgmt.nls.MessageKey;
 
 /**
  * Stand-in for the cluster software's error that a name matches no constant of an enumeration.
- * Here the stand-ins raise it with the message (and cause) of what they met.
+ * Here the stand-ins raise it with the message (and cause) of what they met. It is unchecked:
+ * some callers of the enums' lookups catch it and others neither catch nor declare it.
  */
-public class EnumConstNotFoundException extends CommonBaseException
+public class EnumConstNotFoundException extends RuntimeException
 {
     public EnumConstNotFoundException(String msg)
     {
@@ -27,6 +28,6 @@ public class EnumConstNotFoundException extends CommonBaseException
     /** The message of the message ID, formatted with args. */
     public EnumConstNotFoundException(MessageKey key, Object... args)
     {
-        super(key, args);
+        super(MessageBundle.getMessage(key, true, args));
     }
 }

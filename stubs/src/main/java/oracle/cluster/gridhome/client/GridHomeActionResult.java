@@ -157,6 +157,29 @@ public class GridHomeActionResult
         return record(OUTPUT, key + "=" + (value == null ? "" : value));
     }
 
+    /**
+     * Numbers a block of -S output lines (one entity of a list): each output line of the block
+     * gets the prefix "index.", so "image_name=x" of entity 2 becomes "2.image_name=x".
+     */
+    public static String generateEMOutput(int index, String block)
+    {
+        StringBuilder sb = new StringBuilder();
+        for (String line : block.split(NL, -1))
+        {
+            if (line.startsWith(OUTPUT))
+            {
+                sb.append(OUTPUT).append(index).append('.').append(line.substring(OUTPUT.length()));
+            }
+            else
+            {
+                sb.append(line);
+            }
+            sb.append(NL);
+        }
+        // split keeps the empty piece after the block's last newline; drop the one added for it
+        return sb.substring(0, sb.length() - NL.length());
+    }
+
     public static String genSuccessOutput(String... output)
     {
         return generateStatus(ActionStatus.SUCCESS) + records(OUTPUT, output);

@@ -19,7 +19,8 @@ import java.util.Properties;
  * <pre>
  *   oracleHome, oracleBase, inventoryLocation   the home to install, its base, the inventory
  *   clusterName, scanName                       the new cluster's name and SCAN
- *   clusterNodes                                "name:vip[:role],..." (role HUB or LEAF, default HUB)
+ *   clusterNodes                                "name:vip[:role],..." (role HUB or LEAF;
+ *                                               default HUB)
  *   OSDBA, OSOPER, OSASM                        the groups
  *   diskGroup, asmDiscoveryString, asmStorageOption, asmClientDataFile
  *   gnsClientDataFile, createGNS

@@ -1,6 +1,9 @@
 package oracle.cluster.impl.database;
 
 import java.util.ArrayList;
+
+import oracle.cluster.util.AlreadyRunningException;
+import oracle.cluster.util.AlreadyStoppedException;
 import java.util.List;
 
 import oracle.cluster.database.DBInstancesSelection;
@@ -8,6 +11,8 @@ import oracle.cluster.database.Database;
 import oracle.cluster.database.DatabaseException;
 import oracle.cluster.database.DatabaseStopArgs;
 import oracle.cluster.impl.common.ClusterState;
+import oracle.cluster.util.AlreadyRunningException;
+import oracle.cluster.util.AlreadyStoppedException;
 import oracle.cluster.util.CompositeOperationException;
 
 /**
@@ -38,8 +43,10 @@ public class DBInstancesSelectionImpl implements DBInstancesSelection
         return false;
     }
 
-    public void stop(DatabaseStopArgs args) throws DatabaseException, CompositeOperationException
+    public void stop(DatabaseStopArgs args)
+        throws DatabaseException, CompositeOperationException, AlreadyStoppedException
     {
+        boolean stopped = false;
         for (String db : m_dbs)
         {
             List<String> running = new ArrayList<String>();
@@ -49,23 +56,39 @@ public class DBInstancesSelectionImpl implements DBInstancesSelection
                 {
                     running.add(n);
                 }
+                else
+                {
+                    stopped = true;
+                }
             }
             ClusterState.setList(Database.KIND, db, "running", running);
+        }
+        if (!stopped)
+        {
+            throw new AlreadyStoppedException("the instances of " + m_dbs + " are not running");
         }
     }
 
     /** Starts the instances on the selected nodes (the list names instances to leave down). */
-    public void start(ArrayList<String> skip) throws DatabaseException, CompositeOperationException
+    public void start(ArrayList<String> skip)
+        throws DatabaseException, CompositeOperationException, AlreadyRunningException
     {
+        boolean started = false;
         for (String db : m_dbs)
         {
+            List<String> running = ClusterState.getList(Database.KIND, db, "running");
             for (String node : new Database(db).getAdminDBConfiguredNodes())
             {
-                if (selected(node) && !skip.contains(node))
+                if (selected(node) && !skip.contains(node) && !running.contains(node))
                 {
                     ClusterState.addToList(Database.KIND, db, "running", node);
+                    started = true;
                 }
             }
+        }
+        if (!started)
+        {
+            throw new AlreadyRunningException("the instances of " + m_dbs + " are running");
         }
     }
 }

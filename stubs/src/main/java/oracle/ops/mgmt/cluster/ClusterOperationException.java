@@ -19,7 +19,7 @@ public class ClusterOperationException extends Exception
     }
 
     /** Records the outcome on one node; error may be null for a node without failure. */
-    public void setNodeResult(String node, int status, Exception error)
+    void setNodeResult(String node, int status, Exception error)
     {
         m_status.put(node, Integer.valueOf(status));
         if (error != null)

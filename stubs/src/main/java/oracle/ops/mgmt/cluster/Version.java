@@ -11,10 +11,10 @@ import oracle.ops.mgmt.database.ConfigurationException;
  * by number. The running software's version (new Version(), getCurrentVersion()) is the settings
  * key software.version.
  */
-public class Version implements Comparable<Version>
+public class Version
 {
     /** The running software's version when the settings name none. */
-    public static final String DEFAULT_VERSION = "12.2.0.1.0";
+    private static final String DEFAULT_VERSION = "12.2.0.1.0";
 
     private static final int PARTS = 5;
 
@@ -108,7 +108,7 @@ public class Version implements Comparable<Version>
     /** True when ver is older than base. */
     public static boolean isPre(Version ver, Version base)
     {
-        return ver.compareTo(base) < 0;
+        return compare(ver, base) < 0;
     }
 
     public static boolean isPre10205(Version ver)
@@ -158,12 +158,11 @@ public class Version implements Comparable<Version>
         return isPre(ver, of(12, 2));
     }
 
-    @Override
-    public int compareTo(Version other)
+    private static int compare(Version a, Version b)
     {
         for (int i = 0; i < PARTS; i++)
         {
-            int c = Integer.compare(m_parts[i], other.m_parts[i]);
+            int c = Integer.compare(a.m_parts[i], b.m_parts[i]);
             if (c != 0)
             {
                 return c;

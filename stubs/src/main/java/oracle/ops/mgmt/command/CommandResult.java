@@ -20,11 +20,10 @@ public class CommandResult extends NativeResult
         m_status = status;
     }
 
-    /** The whole output as one string (lines joined by new lines); empty when there was none. */
+    /** The whole output as one string (its lines joined by new lines). */
     public String[] getResultString()
     {
-        return m_output.length == 0 ? new String[0]
-                                    : new String[] { String.join("\n", m_output) };
+        return new String[] { String.join("\n", m_output) };
     }
 
     /** The error: the exception's message, else the output of a failed run. */

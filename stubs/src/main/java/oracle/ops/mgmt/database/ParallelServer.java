@@ -37,7 +37,8 @@ public class ParallelServer
             }
         }
         catch (oracle.cluster.database.DatabaseException
-               | oracle.cluster.database.InstanceException e)
+               | oracle.cluster.database.InstanceException
+               | oracle.cluster.util.NotExistsException e)
         {
             throw new ConfigurationException(e.getMessage(), e);
         }

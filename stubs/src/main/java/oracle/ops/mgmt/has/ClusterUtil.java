@@ -57,12 +57,12 @@ public class ClusterUtil
     }
 
     /** The nodes where the cluster stack runs: this node, which runs the caller. */
-    public String[] getActiveNodes() throws ClusterUtilException, oracle.cluster.server.ServerException
+    public String[] getActiveNodes() throws ClusterUtilException
     {
         return getNodeNames();
     }
 
-    public String[] getHUBNodes() throws ClusterUtilException, oracle.cluster.server.ServerException
+    public String[] getHUBNodes() throws ClusterUtilException
     {
         return isLeaf() ? new String[0] : getNodeNames();
     }

@@ -12,8 +12,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * {package}.{facility}Msg (package oracle.gridhome.resources unless setPackage says otherwise)
  * through java.util.ResourceBundle, formats it with MessageFormat and, when asked, prefixes it
  * with "FACILITY-number : ". A facility with no bundle on the class path (the cluster software's
- * own, PrCr, PrCg, ...) gives the prefix and the arguments. A key missing from an existing bundle
- * throws MissingResourceException, as ResourceBundle does.
+ * own, PrCr, PrCg, ...) gives "FACILITY-number : arguments", asked with a prefix or not. A key
+ * missing from an existing bundle throws MissingResourceException, as ResourceBundle does.
  */
 public class MessageBundle
 {
@@ -107,12 +107,14 @@ public class MessageBundle
         }
         else
         {
+            // no text to find: the facility, the number and the arguments tell what happened
             StringBuilder sb = new StringBuilder();
             for (Object a : args)
             {
                 sb.append(sb.length() == 0 ? "" : ", ").append(a);
             }
-            text = sb.toString();
+            return facility.toUpperCase(Locale.ROOT) + "-" + number
+                   + (sb.length() == 0 ? "" : " : " + sb);
         }
         if (!withPrefix)
         {

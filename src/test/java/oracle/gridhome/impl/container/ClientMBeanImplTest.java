@@ -1,0 +1,77 @@
+package oracle.gridhome.impl.container;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileWriter;
+
+import javax.management.MBeanServer;
+import javax.management.MBeanServerConnection;
+import javax.management.MBeanServerFactory;
+import javax.management.ObjectName;
+import javax.management.StandardMBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import oracle.cluster.gridhome.client.GridHomeActionResult;
+import oracle.gridhome.container.GHMBeanCommon;
+import oracle.gridhome.impl.operation.GHOperationCommonImpl;
+import oracle.gridhome.mbean.ClientMBean;
+
+/**
+ * The ClientMBean of a client cluster, called through JMX the way ClientProxy calls it.
+ */
+public class ClientMBeanImplTest
+{
+    @Rule
+    public TemporaryFolder m_tmp = new TemporaryFolder();
+
+    private String m_oldSettings;
+
+    @Before
+    public void startClient() throws Exception
+    {
+        m_oldSettings = System.getProperty("rhp.settings");
+        File settings = m_tmp.newFile("rhp.properties");
+        try (FileWriter w = new FileWriter(settings))
+        {
+            w.write("gh.role=GHC\n");
+            w.write("state.dir=" + m_tmp.newFolder("state").getPath().replace('\\', '/') + "\n");
+            w.write("crs.home=" + m_tmp.newFolder("crs").getPath().replace('\\', '/') + "\n");
+            w.write("cluster.name=cl1\n");
+            w.write("crs.user=grid\n");
+        }
+        System.setProperty("rhp.settings", settings.getPath());
+    }
+
+    @After
+    public void restoreSettings()
+    {
+        if (m_oldSettings == null)
+            System.clearProperty("rhp.settings");
+        else
+            System.setProperty("rhp.settings", m_oldSettings);
+    }
+
+    /** The server reads a failed delete of the working copy as a non-success reply. */
+    @Test
+    public void deleteOfWorkingCopyRunsOnClientAndReportsItsFailure() throws Exception
+    {
+        MBeanServer mbs = MBeanServerFactory.newMBeanServer();
+        ObjectName name = new ObjectName("gridhome:type=ClientMBean");
+        mbs.registerMBean(new StandardMBean(
+            new ClientMBeanImpl(new GHOperationCommonImpl(new GHMBeanCommon())), ClientMBean.class),
+            name);
+        MBeanServerConnection mbsc = mbs;
+        String reply = (String) mbsc.invoke(name, "deleteWorkingCopyGHC",
+            new Object[]{"{USERNAME=grid, CLUSTERNAME=ghscluster, IMAGE_TYPE=NOSUCHTYPE,"
+                         + " BASE_TYPE=NOSUCHBASE}", "{workingcopy=wc1}"},
+            new String[]{"java.lang.String", "java.lang.String"});
+        GridHomeActionResult result = new GridHomeActionResult(reply);
+        assertTrue(reply, !result.isSuccess() && reply.contains("NOSUCHTYPE"));
+    }
+}

@@ -1,0 +1,43 @@
+package oracle.gridhome.impl.operation;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class RoleOperationImplTest extends ServerOperationTest
+{
+  @Test
+  public void roleAddedQueriedGrantedRevokedDeleted() throws Exception
+  {
+    assertTrue(ok(m_ghs.addRole(PARAMS, args("role", "dbas", "hasroles", "GH_IMG_USER"))));
+    String config = m_ghs.configRole(PARAMS, args("role", "dbas"));
+    assertTrue(config, ok(config) && config.contains("dbas") && config.contains("GH_IMG_USER"));
+    assertTrue(ok(m_ghs.grantRole(PARAMS, args("role", "dbas", "user", "scott"))));
+    assertTrue(m_ghs.configRole(PARAMS, args("role", "dbas")).contains("scott@ghscluster"));
+    assertTrue(ok(m_ghs.revokeRole(PARAMS, args("role", "dbas", "user", "scott"))));
+    assertTrue(ok(m_ghs.deleteRole(PARAMS, args("role", "dbas"))));
+    assertFalse(m_ghs.configRole(PARAMS, args()).contains("dbas"));
+  }
+
+  @Test
+  public void grantOfUnknownRoleIsRefused() throws Exception
+  {
+    assertFalse(ok(m_ghs.grantRole(PARAMS, args("role", "nosuchrole", "user", "scott"))));
+  }
+
+  @Test
+  public void builtInRoleIsNotDeleted() throws Exception
+  {
+    String result = m_ghs.deleteRole(PARAMS, args("role", "GH_IMG_USER"));
+    assertTrue(result, !ok(result) && result.contains("1134"));
+  }
+
+  @Test
+  public void lastAssociatedRoleIsNotRevoked() throws Exception
+  {
+    assertTrue(ok(m_ghs.addRole(PARAMS, args("role", "dbas", "hasroles", "GH_IMG_USER"))));
+    String result = m_ghs.revokeRole(PARAMS, args("role", "GH_IMG_USER", "grantee", "dbas"));
+    assertTrue(result, !ok(result) && result.contains("1250"));
+  }
+}
