@@ -294,6 +294,11 @@ public class PrGrMsg extends ListResourceBundle {
                 "Client \"{0}\" already exists.",
                 "*Cause: An attempt to add the indicated client failed because that client already existed.",
                 "*Action: To add a new client, choose a name that does not exist, or to create the client data file, use the command ''rhpctl export client''."}},
+        { PrGrMsgID.NO_SUCH_CLIENT_DELETE.ID,
+             new String[] {
+                "Client \"{0}\" does not exist.",
+                "*Cause: An attempt to delete the indicated client failed because that client did not exist.",
+                "*Action: Specify the name of an existing client and retry."}},
 	    { PrGrMsgID.DUMMY.name(),
 		     new String[] {
 		        "Message dummy",

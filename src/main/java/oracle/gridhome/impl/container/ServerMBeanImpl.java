@@ -92,10 +92,11 @@ public class ServerMBeanImpl implements ServerMBean
         return m_opCommon.configClient(command, oplogId);
     }
 
+    /** The client gated the call already (gateOperationGHS); its user's key is the client's. */
     @Override
     public String configServerGHS(String command, String oplogId) throws Exception
     {
-        return m_opCommon.configServer(command, oplogId);
+        return m_opCommon.getServerCommon().configServer(command, oplogId);
     }
 
     @Override

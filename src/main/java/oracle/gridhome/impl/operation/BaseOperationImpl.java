@@ -1401,13 +1401,14 @@ public class BaseOperationImpl
   }
 
   /**
-   * For a move, the destination must hold every bug fix of the source (1570 names the missing
-   * ones); an upgrade has no such condition.
+   * For a database move, the destination must hold every bug fix of the source (1570 names the
+   * missing ones); an upgrade has no such condition, and a GI home moved to one with fewer fixes
+   * is rolled back (GIHomeOperationImpl then sets -rollback).
    */
   protected void valBugNumsDelta(String srcBugNums, String dstBugNums,
                                  GHOperationType.METHOD action) throws OperationException
   {
-    if (isUpgrade(action) || srcBugNums == null || dstBugNums == null)
+    if (isUpgrade(action) || isGI(action) || srcBugNums == null || dstBugNums == null)
     {
       return;
     }
@@ -1784,12 +1785,15 @@ public class BaseOperationImpl
     }
   }
 
-  /** True when the user action directory of this container holds files. */
+  /**
+   * True on the server, which keeps the user action files, and on a client whose user action
+   * directory holds files.
+   */
   protected boolean isUserActionFilesAvailable() throws OperationException
   {
     File dir = new File(getUserActionBaseLocation());
     String[] files = dir.list();
-    return files != null && files.length > 0;
+    return isGHS() || files != null && files.length > 0;
   }
 
   /** The working copies made from the image. */
@@ -1871,8 +1875,8 @@ public class BaseOperationImpl
 
   /**
    * A new ACFS file system of sizeGB for the image, on a new volume of the server's disk group,
-   * mounted at <storage path>/images/<internal image name>; the image records disk group and
-   * volume.
+   * mounted at <storage path>/images/<internal image name> and started; the image records disk
+   * group and volume.
    */
   protected AsmClusterFileSystem createACFS(Image image, int sizeGB) throws OperationException
   {
@@ -1895,7 +1899,10 @@ public class BaseOperationImpl
       GHStorageFactory.getInstance().getACFS(asmVol).create(mtPath);
       image.setDiskGroup(dg.getUserAssignedName());
       image.setVolume(volName);
-      return ASMFactory.getInstance().getAsmClusterFileSystem(asmVol.getVolumeDevice());
+      AsmClusterFileSystem acfs =
+        ASMFactory.getInstance().getAsmClusterFileSystem(asmVol.getVolumeDevice());
+      acfs.start();
+      return acfs;
     }
     catch (OperationException e)
     {

@@ -22,9 +22,11 @@ public class OperationException extends Exception
     super(cause.getMessage(), cause);
   }
 
+  /** The message; the cause's message follows on its own line. */
   public OperationException(String msg, Throwable cause)
   {
-    super(msg, cause);
+    super(msg + ((cause != null && cause.getMessage() != null)
+                 ? System.getProperty("line.separator") + cause.getMessage() : ""), cause);
   }
 
   /**

@@ -190,7 +190,7 @@ public class ServerCommon
     }
     catch (EntityNotExistsException e)
     {
-      throw new OperationException(m_msgBndl.getMessage("1077", true), e);
+      throw new OperationException(e);
     }
     catch (SiteException | RepositoryException e)
     {
@@ -201,8 +201,8 @@ public class ServerCommon
       if (!site.isEnabled())
     {
       Trace.out("Client %s is disabled", clusterName);
-      throw new ClientDisabledException(m_msgBndl.getMessage("1069", true,
-                                        new Object[]{"client " + clusterName + " disabled"}));
+      throw new ClientDisabledException(m_msgBndl.getMessage("1073", true,
+                                        new Object[]{clusterName}));
       }
       String storedGUID = site.getClusterGUID();
       if (storedGUID != null && guid != null && !storedGUID.equals(guid))
@@ -295,10 +295,18 @@ public class ServerCommon
     return GridHomeActionResult.genSuccessOutput(new String[0]);
   }
 
-  public Image getImage(String imageName)
+  /** The image of the working copy of the given name (every caller passes a working copy's name). */
+  public Image getImage(String wcName)
     throws ImageException, RepositoryException, EntityNotExistsException
   {
-    return ImageFactory.getInstance(m_repository).fetchImage(imageName);
+    try
+    {
+      return ImageFactory.getInstance(m_repository).fetchImage(getWorkingCopy(wcName).getImageName());
+    }
+    catch (WorkingCopyException e)
+    {
+      throw new ImageException(e.getMessage());
+    }
   }
 
   public WorkingCopy getWorkingCopy(String wcName)

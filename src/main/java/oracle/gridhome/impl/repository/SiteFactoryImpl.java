@@ -15,6 +15,8 @@ import oracle.gridhome.resources.PrGrMsgID;
 import oracle.ops.mgmt.cluster.Cluster;
 import oracle.ops.mgmt.has.ClusterUtil;
 import oracle.ops.mgmt.has.ClusterUtilException;
+import oracle.ops.mgmt.has.Util;
+import oracle.ops.mgmt.has.UtilException;
 import oracle.ops.mgmt.trace.Trace;
 
 /**
@@ -107,8 +109,8 @@ public class SiteFactoryImpl
   }
 
   /**
-   * Stores the server's own site, named after this cluster, with type GHS, unless it is stored
-   * already.
+   * Stores the server's own site, named after this cluster, with type GHS and its CRS user, unless
+   * it is stored already.
    */
   public void storeBuiltInSites()
     throws SiteException, RepositoryException
@@ -127,6 +129,14 @@ public class SiteFactoryImpl
     site.setIsRHPEnabled(true);
     site.setEnabled(true);
     site.setClusterVersion(Cluster.getVersion().toString());
+    try
+    {
+      site.setCRSUser(new Util().getCRSUser());
+    }
+    catch (UtilException ue)
+    {
+      throw new SiteException(ue, PrGrMsgID.FAIL_GET_CURRENT_USER);
+    }
     try
     {
       storeSite(site);

@@ -54,7 +54,7 @@ public class BaseOperationImplTest extends ServerOperationTest
     }
     catch (OperationException e)
     {
-      assertTrue(e.getMessage(), e.getMessage().contains("1077"));
+      assertTrue(e.getMessage(), e.getMessage().contains("PRGR-1019"));
     }
   }
 

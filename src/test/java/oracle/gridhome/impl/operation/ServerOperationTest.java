@@ -48,6 +48,7 @@ abstract class ServerOperationTest
       w.write("crs.home=" + m_tmp.newFolder("crs").getPath().replace('\\', '/') + "\n");
       w.write("cluster.name=ghscluster\n");
       w.write("crs.user=grid\n");
+      w.write(moreSettings());
     }
     System.setProperty("rhp.settings", settings.getPath());
     // one container builds one GHOperationCommonImpl; each test is a new container
@@ -67,6 +68,12 @@ abstract class ServerOperationTest
       System.clearProperty("rhp.settings");
     else
       System.setProperty("rhp.settings", m_oldSettings);
+  }
+
+  /** Lines a test class adds to the server's settings file. */
+  String moreSettings() throws Exception
+  {
+    return "";
   }
 
   Repository repository() throws Exception

@@ -20,7 +20,7 @@ import oracle.ops.mgmt.trace.Trace;
  * here with the action's arguments, once per node. The program is the one the settings name for
  * the keyword (key adminhelper.&lt;KEYWORD&gt;), else &lt;crs.home&gt;/bin/&lt;KEYWORD&gt;, else, for
  * the actions whose arguments are those of a system command, that command (GH_Chowner: chown,
- * GH_Chmode: chmod); a keyword with no program fails with AdminHelperException. The language and
+ * GH_Chmode: chmod, GH_ExecRootScript: sh, which runs the script named); a keyword with no program fails with AdminHelperException. The language and
  * trace settings the caller appends to the arguments (LANG=, NLS_LANG=, SRVM_TRACING_ID=) go to
  * the program's environment. The result per node carries the real exit
  * status and output; its output lines also go to the progress listener unless output is off. A
@@ -46,6 +46,7 @@ public class AdminHelper
     {
         SYSTEM_COMMANDS.put("GH_Chowner", "chown");
         SYSTEM_COMMANDS.put("GH_Chmode", "chmod");
+        SYSTEM_COMMANDS.put("GH_ExecRootScript", "sh");
     }
 
     private static final String ENV_ARG = "(LANG|NLS_LANG|SRVM_TRACING_ID)=\\S*";

@@ -50,7 +50,9 @@ public class GridHomeServer
     {
         File dir = new File(Settings.get("gh.storage.path",
                                          new File(Settings.stateDir(), NAME).getPath()));
-        if (!dir.isDirectory() && !dir.mkdirs())
+        // the configured storage holds the checkpoint base
+        File ckpt = new File(dir, "chkbase");
+        if (!ckpt.isDirectory() && !ckpt.mkdirs())
         {
             throw new GridHomeServerException("cannot create the server storage path " + dir);
         }
