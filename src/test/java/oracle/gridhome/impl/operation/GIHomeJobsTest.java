@@ -1,0 +1,199 @@
+package oracle.gridhome.impl.operation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.EnumMap;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import oracle.cluster.database.OracleGroupsEnum;
+import oracle.cluster.impl.common.ClusterState;
+import oracle.cluster.impl.common.ProgressListenerImpl;
+import oracle.cluster.stub.Settings;
+import oracle.gridhome.repository.BaseImageType;
+import oracle.gridhome.repository.Image;
+import oracle.gridhome.repository.ImageFactory;
+import oracle.gridhome.repository.ImageState;
+import oracle.gridhome.repository.ImageTypeFactory;
+import oracle.gridhome.repository.OSUserFactory;
+import oracle.gridhome.repository.Repository;
+import oracle.gridhome.repository.StorageType;
+import oracle.gridhome.repository.WorkingCopy;
+import oracle.gridhome.repository.WorkingCopyFactory;
+import oracle.ops.mgmt.cluster.Version;
+
+/**
+ * Grid Infrastructure homes on the server's one-node cluster: the running GI home (the settings'
+ * crs.home) is working copy wc1; wc2 is a GI home of a later patch level (one more bug fix).
+ */
+public class GIHomeJobsTest extends ServerOperationTest
+{
+  private ProgressListenerImpl m_plsnr;
+
+  /**
+   * The helper's programs, which work on the recorded cluster state and the homes: srvmhelper
+   * reads a home's bug fixes from its file "bugs", and its detached execpatchaction (rootcrs
+   * -postpatch of the node running the server) starts the stack from the new home, then reports
+   * its exit to the listener its last word names; rootcrs -prepatch stops the stack; rhpmovegi
+   * copies the GI configuration into the new home; runInstaller keeps a home's CRS flag.
+   */
+  @Override
+  String moreSettings() throws Exception
+  {
+    String state = m_tmp.getRoot() + "/state/cluster-state.properties";
+    return "adminhelper.GH_SRVMHELPER=" + script("srvmhelper", "#!/bin/bash\n"
+             + "n=$(hostname -s); case \"$1\" in getBugNumbers) cat \"$2/bugs\" ;;\n"
+             + "execpatchaction) printf \"node/$n/crs=ONLINE\\nnode/$n/crshome=$2\\n\" >> " + state
+             + "; l=${@: -1}; l=${l##* }; echo \"$n:EXITED:0\" > /dev/tcp/${l%:*}/${l##*:} ;;\n*) echo ;; esac") + "\n"
+         + "adminhelper.GH_ExecPatchRootScript=" + script("rootcrs", "#!/bin/sh\n"
+             + "n=node/$(hostname -s); case \"$2\" in -prepatch*) printf \"$n/crs=OFFLINE\\n"
+             + "$n/prepatch=$2\\n\" >> " + state + " ;; esac") + "\n"
+         + "adminhelper.GH_RHPMOVE=" + script("rhpmovegi", "#!/bin/sh\ncp -r \"$1/crs\" \"$2/\"") + "\n"
+         + "adminhelper.GH_RUNINSTALLER=" + script("runInstaller", "#!/bin/sh\n"
+             + "for a; do case \"$a\" in CRS=*) echo \"$a\" > \"$1/crsflag\" ;; esac; done") + "\n"
+         + "oracle.base=" + m_tmp.newFolder("obase").getPath() + "\n"
+         + "software.version=19.3.0.0.0\n";
+  }
+
+  private String script(String name, String text) throws Exception
+  {
+    File f = m_tmp.newFile(name);
+    Files.write(f.toPath(), (text + "\n").getBytes());
+    f.setExecutable(true);
+    return f.getPath();
+  }
+
+  @Before
+  public void storeGIHomes() throws Exception
+  {
+    storeHome("gi1", "wc1", new File(m_tmp.getRoot(), "crs"), "19.3.0.0.0", "1");
+    storeHome("gi2", "wc2", m_tmp.newFolder("gi2home"), "19.3.0.0.0", "1,2");
+  }
+
+  private void storeHome(String img, String wc, File home, String ver, String bugs)
+    throws Exception
+  {
+    storeHome(img, wc, home, ver, bugs, BaseImageType.ORACLEGISOFTWARE);
+  }
+
+  private void storeHome(String img, String wc, File home, String ver, String bugs,
+                         BaseImageType type) throws Exception
+  {
+    Files.write(new File(home, "bugs").toPath(), bugs.getBytes());
+    new File(home, "crs/install").mkdirs();
+    Repository rep = repository();
+    Image image = ImageFactory.getInstance(rep).buildImage(img);
+    image.setOwner(OSUserFactory.getInstance(rep).fetchUser("grid@ghscluster"));
+    image.setImageType(ImageTypeFactory.getInstance(rep).fetchImageType(
+        type.toString()));
+    image.setImageState(ImageState.PUBLISHED);
+    image.setdbswVersion(Version.getVersion(ver));
+    image.setComplete(true);
+    ImageFactory.getInstance(rep).storeImage(image);
+    WorkingCopy w = WorkingCopyFactory.getInstance(rep).buildWorkingCopy(wc);
+    w.setOwner(OSUserFactory.getInstance(rep).fetchUser("grid@ghscluster"));
+    w.setImageName(img);
+    w.setSiteName("ghscluster");
+    w.setHomePath(home.getPath());
+    w.setOBase(new File(m_tmp.getRoot(), "obase").getPath());
+    w.setStorageType(StorageType.LOCAL);
+    w.setCmdLineUser("grid");
+    EnumMap<OracleGroupsEnum, String> groups = new EnumMap<OracleGroupsEnum, String>(OracleGroupsEnum.class);
+    groups.put(OracleGroupsEnum.OSASM, "asmadmin");
+    w.setGroups(groups);
+    w.setCmdLineImage(img);
+    w.setComplete(true);
+    WorkingCopyFactory.getInstance(rep).storeWorkingCopy(w);
+  }
+
+  /** The caller's parameters: the command line, the operation id and the progress listener. */
+  private String params(String verb) throws Exception
+  {
+    m_plsnr = new ProgressListenerImpl(true);
+    m_plsnr.start();
+    return PARAMS.replace("}", ", RHPCTL_CMDLINE_VERB=" + verb + ", RHPCTL_CMDLINE_NOUN=gihome"
+                          + ", GHOP_UID=7, PLSNRHOST=" + m_plsnr.getListenerHost()
+                          + ", PLSNRPORT=" + m_plsnr.getListenerPort() + "}");
+  }
+
+  /** The progress lines the caller received. */
+  private String progress() throws Exception
+  {
+    Thread.sleep(200);
+    StringBuilder sb = new StringBuilder();
+    for (String m = m_plsnr.getMsgString(); m != null; m = m_plsnr.getMsgString())
+      sb.append(m).append('\n');
+    return sb.toString();
+  }
+
+  @Test
+  public void giHomeMovedToPatchedWorkingCopy() throws Exception
+  {
+    String result = m_ghs.moveGIHome(params("move"), args("sourcewc", "wc1", "destwc", "wc2",
+                                                    "nonrolling", "TRUE"));
+    assertTrue(result, ok(result));
+    assertEquals(new File(m_tmp.getRoot(), "gi2home").getPath(),
+                 ClusterState.get("node", Settings.nodeName(), "crshome"));
+    assertEquals("ONLINE", ClusterState.get("node", Settings.nodeName(), "crs"));
+    assertEquals("CRS=true", crsFlag("gi2home"));
+    assertEquals("CRS=false", crsFlag("crs"));
+    assertTrue(WorkingCopyFactory.getInstance(repository()).fetchWorkingCopy("wc1").isSWOnly());
+    assertFalse(WorkingCopyFactory.getInstance(repository()).fetchWorkingCopy("wc2").isSWOnly());
+  }
+
+  @Test
+  public void moveToDatabaseWorkingCopyIsRefused() throws Exception
+  {
+    storeHome("db1", "dbwc", m_tmp.newFolder("dbhome"), "19.3.0.0.0", "1,2",
+              BaseImageType.ORACLEDBSOFTWARE);
+    String result = m_ghs.moveGIHome(params("move"), args("sourcewc", "wc1", "destwc", "dbwc",
+                                                    "nonrolling", "TRUE"));
+    assertTrue(result, !ok(result) && result.contains("1472"));
+    assertEquals(null, ClusterState.get("node", Settings.nodeName(), "crs"));
+  }
+
+  @Test
+  public void smartMoveEvalOnlyShowsBatches() throws Exception
+  {
+    String result = m_ghs.moveGIHome(params("move"), args("sourcewc", "wc1", "destwc", "wc2",
+                                                    "smartmove", "TRUE", "eval", "TRUE",
+                                                    "nonrolling", "TRUE"));
+    assertTrue(result, ok(result));
+    assertTrue(progress().contains("Batches : (" + Settings.nodeName() + ")"));
+    assertEquals(null, ClusterState.get("node", Settings.nodeName(), "crs"));
+  }
+
+  @Test
+  public void batchMoveMovesTheGivenBatch() throws Exception
+  {
+    String result = m_ghs.moveGIHome(params("move"), args("sourcewc", "wc1", "destwc", "wc2",
+                                                    "batches", "(" + Settings.nodeName() + ")",
+                                                    "nonrolling", "TRUE"));
+    assertTrue(result, ok(result));
+    assertEquals(new File(m_tmp.getRoot(), "gi2home").getPath(),
+                 ClusterState.get("node", Settings.nodeName(), "crshome"));
+  }
+
+  @Test
+  public void moveToHomeWithFewerFixesRollsBack() throws Exception
+  {
+    storeHome("gi0", "wc0", m_tmp.newFolder("gi0home"), "19.3.0.0.0", "");
+    String result = m_ghs.moveGIHome(params("move"), args("sourcewc", "wc1", "destwc", "wc0",
+                                                    "rollback", "TRUE", "nonrolling", "TRUE"));
+    assertTrue(result, ok(result));
+    assertEquals(new File(m_tmp.getRoot(), "gi0home").getPath(),
+                 ClusterState.get("node", Settings.nodeName(), "crshome"));
+    assertEquals("-prepatch -nonrolling -rollback",
+                 ClusterState.get("node", Settings.nodeName(), "prepatch"));
+  }
+
+  private String crsFlag(String home) throws Exception
+  {
+    return new String(Files.readAllBytes(new File(m_tmp.getRoot(), home + "/crsflag").toPath())).trim();
+  }
+}
