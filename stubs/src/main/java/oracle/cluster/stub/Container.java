@@ -1,15 +1,21 @@
 package oracle.cluster.stub;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
 import java.lang.management.ManagementFactory;
 import java.net.InetAddress;
 import java.net.PasswordAuthentication;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.server.RMIServerSocketFactory;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Properties;
 
 import javax.management.remote.JMXAuthenticator;
 import javax.management.remote.JMXConnectorServer;
@@ -31,7 +37,8 @@ import oracle.cluster.jwccred.users.CredentialsCtlImpl;
  * an embedded Tomcat 9 with the web application (src/main/webapp, whose web.xml declares the
  * GHWebLifeCycleCallBack listener) on the settings' http.port, and the container's JMX connector
  * on the settings' gh.port, on the loopback address only. The connector admits the container
- * admin (jwcadmin) with the password that ghappconsole -autogenerate stored. The program runs
+ * admin (jwcadmin) with the password that ghappconsole -autogenerate stored, and on a client the
+ * server with the key of the client data it exported (gh.client.data). The program runs
  * until it is stopped (SIGTERM or Ctrl-C), then stops Tomcat, which stops the web application.
  */
 public final class Container
@@ -101,7 +108,36 @@ public final class Container
         return server;
     }
 
-    /** Admits the container admin with the password in the credential store, nobody else. */
+    /**
+     * On a client, the key the server logs in with: the part of GHC_PASSWORD before the first ':'
+     * in the client data that the server exported for this client (settings' gh.client.data).
+     */
+    static String serverKey()
+    {
+        String file = Settings.get("gh.client.data");
+        if (file == null)
+        {
+            return null;
+        }
+        try
+        {
+            Properties data = new Properties();
+            byte[] text = Files.readAllBytes(new File(file).toPath());
+            data.load(new ByteArrayInputStream(Base64.getMimeDecoder().decode(
+                new String(text, StandardCharsets.UTF_8).trim())));
+            String pw = data.getProperty("GHC_PASSWORD");
+            return pw == null || pw.isEmpty() ? null : pw.split(":")[0];
+        }
+        catch (IOException | IllegalArgumentException e)
+        {
+            return null;
+        }
+    }
+
+    /**
+     * Admits the container admin with the password in the credential store and, on a client, the
+     * server with its key; nobody else.
+     */
     static Subject authenticate(Object credentials)
     {
         if (!(credentials instanceof String[]) || ((String[]) credentials).length != 2)
@@ -120,7 +156,8 @@ public final class Container
             throw new SecurityException("no credential for " + ADMIN + ": " + e.getMessage());
         }
         char[] given = up[1] == null ? new char[0] : up[1].toCharArray();
-        if (stored == null || !ADMIN.equals(up[0]) || !Arrays.equals(stored.getPassword(), given))
+        if (!ADMIN.equals(up[0]) || !(Arrays.equals(stored.getPassword(), given)
+                                      || up[1] != null && up[1].equals(serverKey())))
         {
             throw new SecurityException("invalid credentials");
         }
