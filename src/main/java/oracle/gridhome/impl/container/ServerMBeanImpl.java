@@ -409,6 +409,7 @@ public class ServerMBeanImpl implements ServerMBean
             site.setHostName(params.get(InternalParameter.GHC_HOST.toString()));
             site.setPort(params.get(InternalParameter.GHC_PORT.toString()));
             site.setghcVersion(params.get(InternalParameter.VERSION.toString()));
+            site.setClusterVersion(params.get(InternalParameter.VERSION.toString()));
             site.setSubnet(params.get(InternalParameter.SUBNET.toString()));
             site.setClusterGUID(params.get(InternalParameter.CLUSTER_GUID.toString()));
             sfact.updateSite(site);

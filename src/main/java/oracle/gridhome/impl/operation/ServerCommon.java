@@ -391,13 +391,25 @@ public class ServerCommon
     }
   }
 
-  /** Deletes the snapshot of the file system. */
+  /**
+   * Deletes the snapshot of the file system; one that is gone already (a client's working copy
+   * add removes its snapshot, its delete asks again) is done.
+   */
   public void deleteSnapShot(AsmClusterFileSystem acfs, String snapName)
     throws OperationException, NotExistsException
   {
     try
     {
+      if (!acfs.getSnapshotNames().contains(snapName))
+      {
+        Trace.out("snapshot " + snapName + " is already deleted");
+        return;
+      }
       GHStorageFactory.getInstance().getACFSSnapShot(acfs, snapName).delete();
+    }
+    catch (oracle.cluster.asm.AsmClusterFileSystemException e)
+    {
+      throw new OperationException(e);
     }
     catch (GHCommonException e)
     {

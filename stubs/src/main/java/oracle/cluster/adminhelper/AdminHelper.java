@@ -20,7 +20,10 @@ import oracle.ops.mgmt.trace.Trace;
  * here with the action's arguments, once per node. The program is the one the settings name for
  * the keyword (key adminhelper.&lt;KEYWORD&gt;), else &lt;crs.home&gt;/bin/&lt;KEYWORD&gt;, else, for
  * the actions whose arguments are those of a system command, that command (GH_Chowner: chown,
- * GH_Chmode: chmod, GH_ExecRootScript: sh, which runs the script named); a keyword with no program fails with AdminHelperException. The language and
+ * GH_Chmode: chmod, GH_ExecRootScript: sh, which runs the script named), else the helper does
+ * the action itself here (AdminActions: the srvm helper's actions, the tools' effects on the
+ * recorded state and files, the storage actions); another keyword fails with
+ * AdminHelperException. The language and
  * trace settings the caller appends to the arguments (LANG=, NLS_LANG=, SRVM_TRACING_ID=) go to
  * the program's environment. The result per node carries the real exit
  * status and output; its output lines also go to the progress listener unless output is off. A
@@ -65,6 +68,10 @@ public class AdminHelper
         if (prog == null)
         {
             prog = SYSTEM_COMMANDS.get(keyword);
+        }
+        if (prog == null && AdminActions.handles(keyword))
+        {
+            return null;
         }
         if (prog == null)
         {
@@ -120,29 +127,37 @@ public class AdminHelper
             {
                 throw new AdminHelperException("node " + node + " is not a node of this cluster");
             }
-            CommandResult r;
+            AdminResult r;
             try
             {
                 Trace.out("admin helper action %s as %s on %s", keyword, user, node);
-                r = LocalExec.run(prog, argv.toArray(new String[0]), env.toArray(new String[0]),
-                                  null, 0);
+                if (prog == null)
+                {
+                    r = AdminActions.run(keyword, user, node, argv);
+                }
+                else
+                {
+                    CommandResult c = LocalExec.run(prog, argv.toArray(new String[0]),
+                                                    env.toArray(new String[0]), null, 0);
+                    r = new AdminResult(c.getOSErrCode(), c.getOutputString());
+                }
             }
             catch (IOException e)
             {
                 throw new AdminHelperException(e);
             }
-            if (plsnr != null && !isOutputOff)
+            if (plsnr != null && !isOutputOff && r.getOutput() != null)
             {
-                for (String line : r.getOutputString())
+                for (String line : r.getOutput())
                 {
                     plsnr.write(line);
                 }
             }
-            results.put(node, new AdminResult(r.getOSErrCode(), r.getOutputString()));
-            if (r.getOSErrCode() != 0)
+            results.put(node, r);
+            if (r.getStatus() != 0)
             {
                 failed = true;
-                warning &= warningIsExit2 && r.getOSErrCode() == 2;
+                warning &= warningIsExit2 && r.getStatus() == 2;
             }
         }
         if (failed && warning)

@@ -142,7 +142,8 @@ public class AsmClusterFileSystem
 
     /**
      * Takes the snapshot: copies the file system's files (without its .ACFS directory), or those
-     * of the parent snapshot when one is named, to the snapshot's directory.
+     * of the parent snapshot when one is named, to the snapshot's directory. A parent that is no
+     * snapshot but the name of the file system's mount directory is the file system.
      */
     public void createSnapshot(String name, String parentName)
         throws AlreadyExistsException, NotExistsException, AsmClusterFileSystemException
@@ -153,8 +154,12 @@ public class AsmClusterFileSystem
             throw new AlreadyExistsException("snapshot " + name + " already exists on "
                                              + getMountPoint());
         }
-        final Path source = parentName == null ? new File(getMountPoint()).toPath()
-                                               : new File(getSnapshotPath(parentName)).toPath();
+        // a parent named as the file system's mount directory (the image it was made for) is
+        // the file system itself
+        final Path source = parentName == null || (!new File(getSnapshotPath(parentName)).exists()
+                                && parentName.equals(new File(getMountPoint()).getName()))
+                            ? new File(getMountPoint()).toPath()
+                            : new File(getSnapshotPath(parentName)).toPath();
         if (!Files.isDirectory(source))
         {
             throw new NotExistsException("snapshot " + parentName + " does not exist on "

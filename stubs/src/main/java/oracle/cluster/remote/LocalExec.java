@@ -183,6 +183,8 @@ public final class LocalExec
             Files.copy(s, d, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
             return;
         }
+        // a directory named through a link (an NFS mount here) is copied from the one it names
+        s = s.toRealPath();
         try (Stream<Path> walk = Files.walk(s))
         {
             for (Path p : (Iterable<Path>) walk::iterator)
