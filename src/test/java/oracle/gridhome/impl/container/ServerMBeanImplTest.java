@@ -31,6 +31,7 @@ import oracle.gridhome.repository.BaseImageType;
 import oracle.gridhome.repository.GHSPersistence;
 import oracle.gridhome.repository.MoveDBStateFactory;
 import oracle.gridhome.repository.RepositoryFactory;
+import oracle.gridhome.repository.SiteFactory;
 
 /**
  * The ServerMBean of a server on an in-memory H2 repository, called through JMX the way
@@ -140,5 +141,19 @@ public class ServerMBeanImplTest
         assertTrue(call("removeAllFromActiveOTGHS", params).isSuccess());
         assertFalse(ActiveOperationTable.getInstance(m_ghs, null).getOperations("cl1")
                                         .containsKey("7"));
+    }
+
+    /** A client's registration records its version, which the calls sent to the client check. */
+    @Test
+    public void registrationRecordsClientVersion() throws Exception
+    {
+        SiteFactory sfact = SiteFactory.getInstance(
+            RepositoryFactory.getInstance(GHSPersistence.getPersistenceName(),
+                                          GHSPersistence.getPersistenceProperties())
+                             .getRepository());
+        sfact.storeSite(sfact.buildSite("ghccluster"));
+        assertTrue(call("updateGHCinfoGHS", "{CLUSTERNAME=ghccluster, GHC_HOST=localhost,"
+                        + " GHC_PORT=8897, VERSION=12.2.0.1.0}").isSuccess());
+        assertEquals("12.2.0.1.0", sfact.fetchSite("ghccluster").getClusterVersion().toString());
     }
 }
