@@ -23,6 +23,8 @@ import org.junit.rules.TemporaryFolder;
 import oracle.cluster.gridhome.client.GridHomeActionResult;
 import oracle.gridhome.container.GHMBeanCommon;
 import oracle.gridhome.impl.operation.ActiveOperationTable;
+import oracle.gridhome.operation.OperationFactory;
+import oracle.gridhome.impl.operation.OperationFactoryImpl;
 import oracle.gridhome.impl.operation.GHOperationCommonImpl;
 import oracle.gridhome.impl.operation.ImageTypeInfo;
 import oracle.gridhome.impl.operation.MoveDBStateInfo;
@@ -65,6 +67,13 @@ public class ServerMBeanImplTest
             w.write("crs.user=grid\n");
         }
         System.setProperty("rhp.settings", settings.getPath());
+        // one container builds one GHOperationCommonImpl; each test is a new container
+        for (Class<?> c : new Class<?>[] {OperationFactory.class, OperationFactoryImpl.class})
+        {
+            java.lang.reflect.Field f = c.getDeclaredField("s_instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
         m_ghs = new GHOperationCommonImpl(new GHMBeanCommon());
         MBeanServer mbs = MBeanServerFactory.newMBeanServer();
         m_name = new ObjectName("gridhome:type=ServerMBean");

@@ -16,7 +16,8 @@ import oracle.ops.mgmt.nls.MessageBundle;
  *   #OUTPUT:text               a line of output for the user (a message, "key=value" for -S)
  *   #RETVAL:name=value         a value handed back to the calling code
  * </pre>
- * A line without a tag continues the record before it (a message of several lines). The static
+ * A line without a tag continues the record before it (a message of several lines); a line
+ * "&lt;OUTPUT&gt;text&lt;/OUTPUT&gt;" that a caller appends is an output record too. The static
  * methods build such pieces, which the callers join; the constructor reads a reply back.
  */
 public class GridHomeActionResult
@@ -75,6 +76,12 @@ public class GridHomeActionResult
             {
                 retLines.add(line.substring(RETVAL.length()));
                 last = retLines;
+            }
+            else if (line.startsWith("<OUTPUT>") && line.endsWith("</OUTPUT>"))
+            {
+                // an output record that a caller appends in tag form (the client data blob)
+                m_output.add(line.substring(8, line.length() - 9));
+                last = null;
             }
             else if (last != null)
             {
