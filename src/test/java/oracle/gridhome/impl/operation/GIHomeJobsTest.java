@@ -39,8 +39,7 @@ public class GIHomeJobsTest extends ServerOperationTest
    * The helper's programs, which work on the recorded cluster state and the homes: srvmhelper
    * reads a home's bug fixes from its file "bugs", and its detached execpatchaction (rootcrs
    * -postpatch of the node running the server) starts the stack from the new home, then reports
-   * its exit to the listener its last word names; rootcrs -prepatch stops the stack; rhpmovegi
-   * copies the GI configuration into the new home; runInstaller keeps a home's CRS flag.
+   * its exit to the listener its last word names; runInstaller keeps a home's CRS flag.
    */
   @Override
   String moreSettings() throws Exception
@@ -50,10 +49,6 @@ public class GIHomeJobsTest extends ServerOperationTest
              + "n=$(hostname -s); case \"$1\" in getBugNumbers) cat \"$2/bugs\" ;;\n"
              + "execpatchaction) printf \"node/$n/crs=ONLINE\\nnode/$n/crshome=$2\\n\" >> " + state
              + "; l=${@: -1}; l=${l##* }; echo \"$n:EXITED:0\" > /dev/tcp/${l%:*}/${l##*:} ;;\n*) echo ;; esac") + "\n"
-         + "adminhelper.GH_ExecPatchRootScript=" + script("rootcrs", "#!/bin/sh\n"
-             + "n=node/$(hostname -s); case \"$2\" in -prepatch*) printf \"$n/crs=OFFLINE\\n"
-             + "$n/prepatch=$2\\n\" >> " + state + " ;; esac") + "\n"
-         + "adminhelper.GH_RHPMOVE=" + script("rhpmovegi", "#!/bin/sh\ncp -r \"$1/crs\" \"$2/\"") + "\n"
          + "adminhelper.GH_RUNINSTALLER=" + script("runInstaller", "#!/bin/sh\n"
              + "for a; do case \"$a\" in CRS=*) echo \"$a\" > \"$1/crsflag\" ;; esac; done") + "\n"
          + "oracle.base=" + m_tmp.newFolder("obase").getPath() + "\n"

@@ -20,8 +20,7 @@ import oracle.gridhome.repository.WorkingCopyFactory;
 /**
  * Image jobs on the server as the command-line client calls them: importIntoImage (-path of a home
  * on this node), addImage (from a working copy), configImage, promoteImage, modifyImage, image
- * visibility and deleteImage. The node's helper programs are small scripts: the srvmhelper answers
- * from the home's inventory and copies homes, GH_RemoveFS drops a file system from its volume.
+ * visibility and deleteImage.
  */
 public class ImageJobsTest extends ServerOperationTest
 {
@@ -35,24 +34,9 @@ public class ImageJobsTest extends ServerOperationTest
   @Override
   String moreSettings() throws Exception
   {
-    // the helper answers from the home's inventory: its platform and its version
-    File helper = m_tmp.newFile("srvmhelper.sh");
-    Files.write(helper.toPath(), ("#!/bin/sh\ncd \"$2/inventory/ContentsXML\"\n"
-        + "case \"$1\" in\n"
-        + "  getPlatformID) sed -n 's|.*<ARU_ID>\\(.*\\)</ARU_ID>.*|\\1|p' oraclehomeproperties.xml ;;\n"
-        + "  getdbswVer) sed -n 's|.*<COMP NAME=\"oracle.server\" VER=\"\\([^\"]*\\)\".*|\\1|p' comps.xml ;;\n"
-        + "  copydir) cp -a \"$2/.\" \"$3\" ;;\n"
-        + "esac\necho\n").getBytes());
-    helper.setExecutable(true);
-    // removing a file system (-device <volume> -force) unmounts it and drops it from its volume
-    File removeFS = m_tmp.newFile("removefs.sh");
-    Files.write(removeFS.toPath(), ("#!/bin/sh\nr=\"$2/volume.properties\"\n"
-        + "rm -rf \"$(sed -n 's/^fs.mountpoint=//p' \"$r\")\"\nsed -i '/^fs\\./d' \"$r\"\n").getBytes());
-    removeFS.setExecutable(true);
     m_storage = m_tmp.newFolder("storage");
     new File(m_storage, "GHSDG").mkdir();
-    return "adminhelper.GH_SRVMHELPER=" + helper.getPath() + "\nadminhelper.GH_RemoveFS="
-         + removeFS.getPath() + "\nstorage.root=" + m_storage.getPath()
+    return "storage.root=" + m_storage.getPath()
          + "\ngh.diskgroup=GHSDG\ncrs.user=" + ME + "\n";
   }
 

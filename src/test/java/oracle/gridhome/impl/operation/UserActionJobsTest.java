@@ -13,24 +13,10 @@ import org.junit.Test;
 import oracle.cluster.stub.Settings;
 
 /**
- * The user action jobs. The privileged helper's GH_SRVMHELPER makes and removes the directories
- * (makedir|deleteDir nodes path).
+ * The user action jobs.
  */
 public class UserActionJobsTest extends ServerOperationTest
 {
-  @Override
-  String moreSettings() throws Exception
-  {
-    File helper = m_tmp.newFile("srvmhelper.sh");
-    Files.write(helper.toPath(), ("#!/bin/sh\n"
-        + "case \"$1\" in\n"
-        + "  makedir) mkdir -p \"$3\" ;;\n"
-        + "  deleteDir) rm -rf \"$3\" ;;\n"
-        + "esac\n").getBytes());
-    helper.setExecutable(true);
-    return "adminhelper.GH_SRVMHELPER=" + helper.getPath() + "\n";
-  }
-
   @Test
   public void userActionAddedQueriedModifiedDeleted() throws Exception
   {

@@ -45,22 +45,13 @@ public class WorkingCopyJobsTest extends ServerOperationTest
   }
 
   /**
-   * The privileged helper's programs, working on the home given: srvmhelper checks, makes, copies
-   * and deletes directories and lists the home's patches; clone records its settings in the home
-   * and writes root.sh; deinstall writes its response file, then removes the home it names.
+   * The privileged helper's programs, working on the home given: clone records its settings in
+   * the home and writes root.sh; deinstall writes its response file, then removes the home it
+   * names.
    */
   @Override
   String moreSettings() throws Exception
   {
-    File helper = script("srvmhelper.sh", "case $1 in\n"
-        + "  isDirWritable) test -w $3 ;;\n"
-        + "  checkdbinst) echo checked ;;\n"
-        + "  makedir) mkdir -p $3 && echo made ;;\n"
-        + "  copydir) mkdir -p $3 && cp -a $2/. $3 && echo copied ;;\n"
-        + "  getIdPatches|getBugNumbers) echo \"<HLP_OUT>$(cat $2/install/$1 2>/dev/null)</HLP_OUT>\" ;;\n"
-        + "  deleteDir) rm -rf $3 && echo deleted ;;\n"
-        + "  *) echo unknown action $1; exit 1 ;;\n"
-        + "esac\n");
     File clone = script("clone.sh", "mkdir -p $1/install && echo \"$@\" > $1/install/clone.log\n"
         + "echo touch $1/install/root.done > $1/root.sh\n");
     File installer = script("installer.sh", "echo \"$@\" >> $1/install/installer.log\n");
@@ -70,8 +61,7 @@ public class WorkingCopyJobsTest extends ServerOperationTest
         + "else rm -rf $(sed -n 's/^ORACLE_HOME=//p' $4); fi\n");
     m_storage = m_tmp.newFolder("storage");
     new File(m_storage, "GHSDG").mkdir();
-    return "adminhelper.GH_SRVMHELPER=" + helper.getPath() + "\n"
-         + "adminhelper.GH_Clone=" + clone.getPath() + "\n"
+    return "adminhelper.GH_Clone=" + clone.getPath() + "\n"
          + "adminhelper.GH_RUNINSTALLER=" + installer.getPath() + "\n"
          + "adminhelper.GH_DeinstallHome=" + deinstall.getPath() + "\n"
          + "storage.root=" + m_storage.getPath() + "\ngh.diskgroup=GHSDG\n"
