@@ -13,14 +13,14 @@ public class AuditJobsTest extends ServerOperationTest
   public void auditWrittenQueriedConfiguredDeleted() throws Exception
   {
     String params = PARAMS.replace("}", ", RHPCTL_CMDLINE_VERB=add, RHPCTL_CMDLINE_NOUN=image,"
-                                        + " AUDIT_CLI=rhpctl add image -image img1}");
+                                        + " AUDIT_CLI=add image -image img1}");
     assertTrue(ok(m_ghs.writeRecord(params, args("image", "img1"))));
     String query = m_ghs.queryAudit(PARAMS, args("operation", "add"));
-    assertTrue(query, ok(query) && query.contains("rhpctl add image -image img1"));
+    assertTrue(query, ok(query) && query.contains("add image -image img1"));
     assertTrue(ok(m_ghs.modifyAudit(PARAMS, args("maxrecord", "500"))));
     assertTrue(m_ghs.queryAudit(PARAMS, args("config", "TRUE")).contains("500"));
     assertTrue(ok(m_ghs.deleteAudit(PARAMS, args("to", LocalDate.now().plusDays(1).toString()))));
-    assertFalse(m_ghs.queryAudit(PARAMS, args()).contains("rhpctl add image"));
+    assertFalse(m_ghs.queryAudit(PARAMS, args()).contains("add image -image img1"));
   }
 
   @Test

@@ -27,7 +27,7 @@ public class BaseOperationImplTest extends ServerOperationTest
     Map<String, String> map = new LinkedHashMap<String, String>();
     map.put("node", "n1,n2");
     map.put("dbs", "[db1, db2]");
-    map.put("cli", "rhpctl add image -image a=b");
+    map.put("cli", "add image -image a=b");
     assertEquals(map, ServerCommon.processParameters(map.toString()));
   }
 
