@@ -21,7 +21,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import oracle.gridhome.impl.operation.ActiveOperationTable;
+import oracle.gridhome.impl.operation.OperationFactoryImpl;
 import oracle.gridhome.impl.util.MBeanHelper;
+import oracle.gridhome.operation.OperationFactory;
 
 /**
  * GHController as the container's listener starts it, on a fresh MBean server reached through a
@@ -58,6 +61,14 @@ public class GHControllerTest
             w.write("cluster.name=ghscluster\n");
         }
         System.setProperty("rhp.settings", settings.getPath());
+        // one container builds one GHOperationCommonImpl; each test is a new container
+        for (Class<?> c : new Class<?>[] {OperationFactory.class, OperationFactoryImpl.class,
+                                          ActiveOperationTable.class})
+        {
+            java.lang.reflect.Field f = c.getDeclaredField("s_instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
     }
 
     private static ObjectName gridhome(String type) throws Exception

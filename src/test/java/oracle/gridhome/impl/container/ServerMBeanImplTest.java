@@ -24,14 +24,15 @@ import oracle.cluster.gridhome.client.GridHomeActionResult;
 import oracle.gridhome.container.GHMBeanCommon;
 import oracle.gridhome.impl.operation.ActiveOperationTable;
 import oracle.gridhome.operation.OperationFactory;
-import oracle.gridhome.impl.operation.OperationFactoryImpl;
 import oracle.gridhome.impl.operation.GHOperationCommonImpl;
 import oracle.gridhome.impl.operation.ImageTypeInfo;
 import oracle.gridhome.impl.operation.MoveDBStateInfo;
+import oracle.gridhome.impl.operation.OperationFactoryImpl;
 import oracle.gridhome.mbean.ServerMBean;
 import oracle.gridhome.repository.BaseImageType;
 import oracle.gridhome.repository.GHSPersistence;
 import oracle.gridhome.repository.MoveDBStateFactory;
+import oracle.gridhome.repository.Repository;
 import oracle.gridhome.repository.RepositoryFactory;
 import oracle.gridhome.repository.SiteFactory;
 
@@ -68,7 +69,8 @@ public class ServerMBeanImplTest
         }
         System.setProperty("rhp.settings", settings.getPath());
         // one container builds one GHOperationCommonImpl; each test is a new container
-        for (Class<?> c : new Class<?>[] {OperationFactory.class, OperationFactoryImpl.class})
+        for (Class<?> c : new Class<?>[] {OperationFactory.class, OperationFactoryImpl.class,
+                                          ActiveOperationTable.class})
         {
             java.lang.reflect.Field f = c.getDeclaredField("s_instance");
             f.setAccessible(true);
@@ -156,13 +158,12 @@ public class ServerMBeanImplTest
     @Test
     public void registrationRecordsClientVersion() throws Exception
     {
-        SiteFactory sfact = SiteFactory.getInstance(
-            RepositoryFactory.getInstance(GHSPersistence.getPersistenceName(),
-                                          GHSPersistence.getPersistenceProperties())
-                             .getRepository());
-        sfact.storeSite(sfact.buildSite("ghccluster"));
+        Repository repos = m_ghs.getServerCommon().getRepository();
+        SiteFactory.getInstance(repos).storeSite(SiteFactory.getInstance(repos)
+                                                 .buildSite("ghccluster"));
         assertTrue(call("updateGHCinfoGHS", "{CLUSTERNAME=ghccluster, GHC_HOST=localhost,"
                         + " GHC_PORT=8897, VERSION=12.2.0.1.0}").isSuccess());
-        assertEquals("12.2.0.1.0", sfact.fetchSite("ghccluster").getClusterVersion().toString());
+        assertEquals("12.2.0.1.0", SiteFactory.getInstance(repos).fetchSite("ghccluster")
+                                              .getClusterVersion().toString());
     }
 }

@@ -52,7 +52,8 @@ abstract class ServerOperationTest
     }
     System.setProperty("rhp.settings", settings.getPath());
     // one container builds one GHOperationCommonImpl; each test is a new container
-    for (Class<?> c : new Class<?>[] {OperationFactory.class, OperationFactoryImpl.class})
+    for (Class<?> c : new Class<?>[] {OperationFactory.class, OperationFactoryImpl.class,
+                                       ActiveOperationTable.class})
     {
       Field f = c.getDeclaredField("s_instance");
       f.setAccessible(true);
