@@ -20,6 +20,7 @@ import oracle.gridhome.repository.Image;
 import oracle.gridhome.repository.ImageFactory;
 import oracle.gridhome.repository.ImageState;
 import oracle.gridhome.repository.ImageTypeFactory;
+import oracle.gridhome.repository.MoveDBStateFactory;
 import oracle.gridhome.repository.OSUserFactory;
 import oracle.gridhome.repository.Repository;
 import oracle.gridhome.repository.StorageType;
@@ -123,5 +124,37 @@ public class DatabaseJobsTest extends ServerOperationTest
     String result = m_ghs.moveDatabase(m_params, args("sourcewc", "wc1", "patchedwc", "wc2",
                                                       "dbname", "nodb"));
     assertTrue(result, !ok(result) && result.contains("PRGH-1074 : nodb"));
+  }
+
+  @Test
+  public void moveStoppedPartWayIsReverted() throws Exception
+  {
+    String home1 = storeWorkingCopy("wc1");
+    String home2 = storeWorkingCopy("wc2");
+    m_ghs.addDatabase(m_params, args("workingcopy", "wc1", "dbname", "db1"));
+    // cluster-wide homes: the database moves batch by batch
+    Repository rep = repository();
+    for (String name : new String[] {"wc1", "wc2"})
+    {
+      WorkingCopy wc = WorkingCopyFactory.getInstance(rep).fetchWorkingCopy(name);
+      wc.setNodeList(null);
+      WorkingCopyFactory.getInstance(rep).updateWorkingCopy(wc);
+    }
+    // datapatch fails once the database runs from the destination home
+    File datapatch = new File(m_tmp.getRoot(), "crs/bin/GH_ROLLSQL");
+    datapatch.getParentFile().mkdirs();
+    Files.write(datapatch.toPath(), "#!/bin/sh\nexit 1\n".getBytes());
+    datapatch.setExecutable(true);
+    String result = m_ghs.moveDatabase(m_params, args("sourcewc", "wc1", "patchedwc", "wc2",
+                                                      "dbname", "db1"));
+    assertTrue(result, !ok(result) && result.contains("PRGH-1070 : db11"));
+    assertEquals(home2, ClusterState.get("database", "db1", "home"));
+    assertEquals(2, MoveDBStateFactory.getInstance(rep).fetchAllMoveDBStates().size());
+    datapatch.delete();
+    result = m_ghs.moveDatabase(m_params, args("sourcewc", "wc1", "patchedwc", "wc2",
+                                               "dbname", "db1", "revert", "TRUE"));
+    assertTrue(result, ok(result));
+    assertEquals(home1, ClusterState.get("database", "db1", "home"));
+    assertTrue(MoveDBStateFactory.getInstance(rep).fetchAllMoveDBStates().isEmpty());
   }
 }
