@@ -64,7 +64,7 @@ public class WorkingCopySAJobsTest extends ServerOperationTest
     new File(m_storage, "GHSDG").mkdir();
     return "storage.root=" + m_storage.getPath() + "\ngh.diskgroup=GHSDG\n"
          + "oracle.base=" + m_tmp.newFolder("obase").getPath() + "\n"
-         + "software.version=12.1.0.2.0\n";
+         + "software.version=12.1.0.2.0\norainst.loc=" + m_tmp.getRoot() + "/oraInst.loc\n";
   }
 
   private static void write(File f, String text) throws Exception
@@ -76,7 +76,8 @@ public class WorkingCopySAJobsTest extends ServerOperationTest
 
   /**
    * Database image img1 as addImage lays it out, with the home's clone (perl runs it with the
-   * shell here), which writes root.sh and the inventory's orainstRoot.sh, and its deinstall; and
+   * shell here), which writes root.sh and the inventory's orainstRoot.sh (that records the
+   * inventory in oraInst.loc), its addnode script and its deinstall; and
    * the target cluster's CRS home.
    */
   private void storeImage() throws Exception
@@ -93,7 +94,8 @@ public class WorkingCopySAJobsTest extends ServerOperationTest
         + "mkdir -p $h/install && echo \"$@\" > $h/install/clone.log\n"
         + "echo touch $h/install/root.done > $h/root.sh && chmod +x $h/root.sh\n"
         + "for a; do case $a in INVENTORY_LOCATION=*) i=${a#*=}\n"
-        + "  echo touch $i/orainst.done > $i/orainstRoot.sh && chmod +x $i/orainstRoot.sh ;; esac; done\n");
+        + "  echo \"touch $i/orainst.done; echo inventory_loc=$i > $i/../oraInst.loc\" > $i/orainstRoot.sh && chmod +x $i/orainstRoot.sh ;; esac; done\n");
+    write(new File(home, "addnode/addnode.sh"), "echo \"$@\" > $(dirname $0)/addnode.log\n");
     write(new File(home, "deinstall/deinstall"), "#!/bin/sh\nh=$(cd $(dirname $0)/.. && pwd)\n"
         + "if [ $2 = -checkonly ]; then\n"
         + "  name=$(sed -n 's/.*ORACLE_HOME_NAME=\"\\([^\"]*\\)\".*/\\1/p' $h/install/clone.log)\n"
@@ -135,7 +137,7 @@ public class WorkingCopySAJobsTest extends ServerOperationTest
   }
 
   @Test
-  public void standaloneWorkingCopyAddedDeleted() throws Exception
+  public void standaloneWorkingCopyAddedExtendedDeleted() throws Exception
   {
     storeImage();
     File home = new File(m_tmp.getRoot(), "wc1home");
@@ -144,6 +146,11 @@ public class WorkingCopySAJobsTest extends ServerOperationTest
     assertTrue(new File(home, "bin/oracle").isFile() && new File(home, "install/root.done").isFile());
     assertTrue(new File(m_tmp.getRoot(), "oraInventory/orainst.done").isFile());
     assertTrue(WorkingCopyFactory.getInstance(repository()).fetchWorkingCopy("wc1").isComplete());
+    result = m_ghs.addnodesWorkingCopy(WCPARAMS.replace("VERB=add", "VERB=addnodes"),
+        args("workingcopy", "wc1", "node", ClusterState.localNode(), "targetnode", ClusterState.localNode(), "root", "true",
+             "superuserpassword", encrypted("secret")));
+    assertTrue(result, ok(result) && new String(Files.readAllBytes(new File(home, "addnode/addnode.log")
+        .toPath())).contains("CLUSTER_NEW_NODES={" + ClusterState.localNode() + "}"));
     result = m_ghs.deleteWorkingCopy(WCPARAMS.replace("VERB=add", "VERB=delete"),
         args("workingcopy", "wc1", "targetnode", ClusterState.localNode(), "root", "true",
              "superuserpassword", encrypted("secret")));
