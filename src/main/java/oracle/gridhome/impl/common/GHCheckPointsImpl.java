@@ -79,7 +79,15 @@ public class GHCheckPointsImpl implements GHCheckPoints
                                                        String value) throws GHCommonException
     {
         Properties p = load();
-        p.setProperty(ckptName + PROP + propName, value);
+        // a null value (no node known yet) is kept as no value, which a read gives back as null
+        if (value == null)
+        {
+            p.remove(ckptName + PROP + propName);
+        }
+        else
+        {
+            p.setProperty(ckptName + PROP + propName, value);
+        }
         store(p);
     }
 

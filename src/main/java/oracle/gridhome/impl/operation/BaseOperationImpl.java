@@ -1607,8 +1607,7 @@ public class BaseOperationImpl
     {
       for (Map.Entry<?, String> e : groups.entrySet())
       {
-        grp.append(grp.length() == 0 ? "" : ",").append(e.getKey()).append("=")
-           .append(e.getValue());
+        grp.append(e.getKey()).append("(").append(e.getValue()).append(")");
       }
     }
     info.put("srcHomeGroups", grp.toString());

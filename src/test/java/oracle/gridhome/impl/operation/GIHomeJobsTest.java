@@ -187,6 +187,35 @@ public class GIHomeJobsTest extends ServerOperationTest
                  ClusterState.get("node", Settings.nodeName(), "prepatch"));
   }
 
+  /**
+   * Upgrading the unmanaged GI home of a -targetnode node (release 12.1.0.2, its groups in
+   * rdbms/lib/config.c) to a working copy of other groups is refused, naming the home's groups.
+   */
+  @Test
+  public void upgradeToWorkingCopyOfOtherGroupsIsRefused() throws Exception
+  {
+    File home = m_tmp.newFolder("gi12home");
+    for (String[] f : new String[][] {{"bin/oracle", "x"}, {"bin/crsd.bin", "x"},
+        {"inventory/ContentsXML/comps.xml", "<COMP NAME=\"oracle.crs\" VER=\"12.1.0.2.0\">"},
+        {"inventory/ContentsXML/oraclehomeproperties.xml", "<ARU_ID>226</ARU_ID>"},
+        {"rdbms/lib/config.c", "#define SS_ASM_GRP \"asmdba\"\n"}})
+    {
+      new File(home, f[0]).getParentFile().mkdirs();
+      Files.write(new File(home, f[0]).toPath(), f[1].getBytes());
+    }
+    storeHome("gi19", "wc19", m_tmp.newFolder("gi19home"), "19.3.0.0.0", "");
+    Repository rep = repository();
+    String user = Files.getOwner(home.toPath()).getName() + "@ghscluster";
+    OSUserFactory.getInstance(rep).storeUser(OSUserFactory.getInstance(rep).buildUser(user));
+    WorkingCopy wc = WorkingCopyFactory.getInstance(rep).fetchWorkingCopy("wc19");
+    wc.setOwner(OSUserFactory.getInstance(rep).fetchUser(user));
+    WorkingCopyFactory.getInstance(rep).updateWorkingCopy(wc);
+    String result = m_ghs.upgradeGIHome(params("upgrade"), args("sourcehome", home.getPath(),
+        "targetnode", Settings.nodeName(), "destwc", "wc19"));
+    assertTrue(result, !ok(result) && result.contains("PRGO-1627")
+                       && result.contains("\"OSASM=asmdba\""));
+  }
+
   private String crsFlag(String home) throws Exception
   {
     return new String(Files.readAllBytes(new File(m_tmp.getRoot(), home + "/crsflag").toPath())).trim();
