@@ -34,10 +34,18 @@ import org.junit.Test;
 
 import oracle.cluster.jwccred.users.CRSCredManager;
 import oracle.cluster.jwccred.users.CredentialsCtlImpl;
+import oracle.cluster.stub.Settings;
 import oracle.gridhome.container.GHMBeanCommon;
 import oracle.gridhome.impl.container.ServerMBeanImpl;
 import oracle.gridhome.impl.util.MBeanHelper;
 import oracle.gridhome.mbean.ServerMBean;
+import oracle.gridhome.repository.BaseImageType;
+import oracle.gridhome.repository.Image;
+import oracle.gridhome.repository.ImageFactory;
+import oracle.gridhome.repository.ImageTypeFactory;
+import oracle.gridhome.repository.OSUserFactory;
+import oracle.gridhome.repository.Repository;
+import oracle.ops.mgmt.cluster.Version;
 
 /** The client sites of a server: add, list, delete, and a client's call through ServerProxy. */
 public class SiteJobsTest extends ServerOperationTest
@@ -93,6 +101,38 @@ public class SiteJobsTest extends ServerOperationTest
                                        + " RHPCTL_CMDLINE_VERB=delete, RHPCTL_CMDLINE_NOUN=client}",
                                        args("client", "nosuchclient"));
     assertTrue(result, !ok(result) && result.contains("PRGR-1053"));
+  }
+
+  /**
+   * Verify with a response file alone: its cluster name and home stand where no option overrides
+   * them, so the call gets as far as the node, which runs this server's cluster.
+   */
+  @Test
+  public void verifiedClientKeepsResponseFileValues() throws Exception
+  {
+    File home = m_tmp.newFolder("gihome");
+    new File(home, "inventory/response").mkdirs();
+    Files.write(new File(home, "inventory/response/grid_install.rsp").toPath(),
+                ("clusterType=FLEX\nOSDBA=dba\nOSASM=asmadmin\n"
+                 + "inventoryLocation=/u01/oraInventory\n").getBytes());
+    Repository rep = repository();
+    Image image = ImageFactory.getInstance(rep).buildImage("gi122");
+    image.setOwner(OSUserFactory.getInstance(rep).fetchUser("grid@ghscluster"));
+    image.setImageType(ImageTypeFactory.getInstance(rep).fetchImageType(
+        BaseImageType.ORACLEGISOFTWARE.toString()));
+    image.setHomePath(home.getPath());
+    image.setdbswVersion(Version.getVersion("12.2.0.1.0"));
+    ImageFactory.getInstance(rep).storeImage(image);
+    File rsp = m_tmp.newFile("verify.rsp");
+    String node = Settings.nodeName();
+    Files.write(rsp.toPath(), ("oracleHome=/u01/grid\noracleBase=/u01/base\nclusterName=newclu\n"
+                               + "clusterNodes=" + node + ":" + node + "-vip:HUB\n").getBytes());
+    String result = m_ghs.verifyClient(
+        "{USERNAME=grid, CLUSTERNAME=ghscluster, RHPCTL_CMDLINE_VERB=verify,"
+        + " RHPCTL_CMDLINE_NOUN=client, IMAGE_TYPE=ORACLEGISOFTWARE, BASE_TYPE=ORACLEGISOFTWARE,"
+        + " IMAGE_VERSION=12.2.0.1.0, CLIENT_NODE=" + node + "}",
+        args("image", "gi122", "responsefile", rsp.getPath(), "user", "grid"));
+    assertTrue(result, !ok(result) && result.contains("PRGO-1562"));
   }
 
   /** A client's gate call through ServerProxy: let through while enabled, refused once disabled. */

@@ -104,13 +104,10 @@ public class GIResponseFileHandler
         return v == null || v.trim().isEmpty() ? null : v.trim();
     }
 
+    /** Overrides a key; a null value (an option not given) keeps the file's. */
     protected void set(String key, String value)
     {
-        if (value == null)
-        {
-            m_props.remove(key);
-        }
-        else
+        if (value != null)
         {
             m_props.setProperty(key, value);
         }
