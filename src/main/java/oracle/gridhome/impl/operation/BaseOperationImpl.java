@@ -914,15 +914,15 @@ public class BaseOperationImpl
   }
 
   /**
-   * The size in GB to give the storage of a copy of a home of homeSizeMB MB: the home's size times
+   * The size in GB to give the storage of a copy of a home of homeSizeKB KB: the home's size times
    * the overhead multiplier of its base type, rounded up, at least 1.
    */
-  protected static int getImageSizeToBeCreated(int homeSizeMB, BaseImageType baseType)
+  protected static int getImageSizeToBeCreated(int homeSizeKB, BaseImageType baseType)
   {
     int mult = (baseType == BaseImageType.ORACLEDBSOFTWARE)
                ? GHConstants.DBHOME_OVERHEAD_MULTIPLIER
                : GHConstants.HOMESPACE_OVERHEAD_MULTIPLIER;
-    int size = (int) Math.ceil(homeSizeMB * (double) mult / 1024.0);
+    int size = (int) Math.ceil(homeSizeKB * (double) mult / 1048576.0);
     return (size < 1) ? 1 : size;
   }
 
@@ -2718,8 +2718,9 @@ public class BaseOperationImpl
     switch (type)
     {
       case IMPORT_IMAGE: msgId = "1037"; break;
+      case ADD_WC: msgId = "1136"; break;
       case DELETE_WC: msgId = "1139"; break;
-      default: msgId = "1136"; break;
+      default: msgId = "1211"; break;
     }
     return GridHomeActionResult.genExceptionOutput(new String[]{
              m_msgBndl.getMessage(msgId, true, new Object[]{userName})});

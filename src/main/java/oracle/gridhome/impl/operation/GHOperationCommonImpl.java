@@ -3254,9 +3254,13 @@ public class GHOperationCommonImpl implements GHOperationCommon {
       String user = op.getArgValue(GridHomeOption.USER.toString());
       oracle.cluster.remote.IDInfo id = op.getIDInfo(
         (user != null) ? user : op.getParamValue(InternalParameter.USERNAME.toString()));
+      java.util.function.Function<oracle.cluster.remote.NameAndID, String> s =
+        n -> n.getName() + "(" + n.getID() + ")";
       return GridHomeActionResult.genSuccessRetValue(new String[]{
-               "userIDInfo=" + id.getUserIDInfo(), "groupIDInfo=" + id.getPrimaryGroupIDInfo(),
-               "groupsInfo=" + id.getGroupsInfo()});
+               "userIDInfo=" + s.apply(id.getUserIDInfo()),
+               "groupIDInfo=" + s.apply(id.getPrimaryGroupIDInfo()),
+               "groupsInfo=" + id.getGroupsInfo().stream().map(s)
+                                 .collect(java.util.stream.Collectors.joining(","))});
     } catch (OperationException e) {
       return mbeanFailure(e);
     }

@@ -2,14 +2,24 @@ package oracle.gridhome.impl.operation;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import oracle.cluster.gridhome.client.GridHomeActionResult;
 import oracle.cluster.gridhome.client.GridHomeOption;
 import oracle.cluster.impl.gridhome.client.InternalParameter;
 import oracle.gridhome.operation.RoleOperation;
+import oracle.gridhome.repository.ACE;
+import oracle.gridhome.repository.ACEException;
+import oracle.gridhome.repository.ACEType;
 import oracle.gridhome.repository.BuiltInRoles;
 import oracle.gridhome.repository.EntityAlreadyExistsException;
 import oracle.gridhome.repository.EntityNotExistsException;
+import oracle.gridhome.repository.Image;
+import oracle.gridhome.repository.ImageException;
+import oracle.gridhome.repository.ImageFactory;
+import oracle.gridhome.repository.ImageType;
+import oracle.gridhome.repository.ImageTypeException;
+import oracle.gridhome.repository.ImageTypeFactory;
 import oracle.gridhome.repository.OSUser;
 import oracle.gridhome.repository.OSUserException;
 import oracle.gridhome.repository.OSUserFactory;
@@ -17,6 +27,11 @@ import oracle.gridhome.repository.RepositoryException;
 import oracle.gridhome.repository.Role;
 import oracle.gridhome.repository.RoleException;
 import oracle.gridhome.repository.RoleFactory;
+import oracle.gridhome.repository.SiteException;
+import oracle.gridhome.repository.SiteFactory;
+import oracle.gridhome.repository.WorkingCopy;
+import oracle.gridhome.repository.WorkingCopyException;
+import oracle.gridhome.repository.WorkingCopyFactory;
 import oracle.ops.mgmt.nls.MessageBundle;
 import oracle.ops.mgmt.trace.Trace;
 
@@ -280,11 +295,44 @@ public class RoleOperationImpl extends BaseOperationImpl implements RoleOperatio
         stored.unsetParentRole(role);
         rfact.updateRole(stored);
       }
+      // The role's access entries on images, image types and working copies go with it.
+      Predicate<ACE> ofRole = a -> a.getACEType() == ACEType.ROLE && a.getName().equals(roleName);
+      ImageFactory ifact = ImageFactory.getInstance(m_repository);
+      for (Image i : ifact.fetchAllImages())
+      {
+        List<ACE> aces = i.getACEList();
+        if (aces.removeIf(ofRole))
+        {
+          i.setACEList(aces);
+          ifact.updateImage(i);
+        }
+      }
+      ImageTypeFactory itfact = ImageTypeFactory.getInstance(m_repository);
+      for (ImageType t : itfact.fetchAllImageTypes())
+      {
+        List<ACE> aces = t.getACEList();
+        if (aces.removeIf(ofRole))
+        {
+          t.setACEList(aces);
+          itfact.updateImageType(t);
+        }
+      }
+      WorkingCopyFactory wfact = WorkingCopyFactory.getInstance(m_repository);
+      for (WorkingCopy w : wfact.fetchAllWorkingCopies())
+      {
+        List<ACE> aces = w.getACEList();
+        if (aces.removeIf(ofRole))
+        {
+          w.setACEList(aces);
+          wfact.updateWorkingCopy(w);
+        }
+      }
       rfact.deleteRole(roleName);
       Trace.out("Role " + roleName + " deleted");
       return GridHomeActionResult.genSuccessOutput(new String[] {});
     }
-    catch (RoleException | RepositoryException | EntityNotExistsException | OSUserException e)
+    catch (RoleException | RepositoryException | EntityNotExistsException | OSUserException
+           | ImageException | ImageTypeException | WorkingCopyException | ACEException e)
     {
       Trace.out("%s: %s", e.getClass().getSimpleName(), e.getMessage());
       throw new OperationException(e);
@@ -409,11 +457,16 @@ public class RoleOperationImpl extends BaseOperationImpl implements RoleOperatio
       if (user != null)
       {
         String client = getArgValue(GridHomeOption.CLIENT.toString());
+        if (client != null)
+        {
+          SiteFactory.getInstance(m_repository).fetchSite(client);
+        }
         return grantOrRevokeUser(isGrant, role, user, (client == null) ? clusterName : client);
       }
       return grantOrRevokeRole(isGrant, role, grantee);
     }
-    catch (RoleException | RepositoryException | EntityNotExistsException | OSUserException e)
+    catch (RoleException | RepositoryException | EntityNotExistsException | OSUserException
+           | SiteException e)
     {
       Trace.out("%s: %s", e.getClass().getSimpleName(), e.getMessage());
       throw new OperationException(e);

@@ -333,7 +333,7 @@ public class ServerCommon
   }
 
   /**
-   * The size of the files under dir, in MB rounded up; a dir that does not exist or is no
+   * The size of the files under dir, in KB rounded up; a dir that does not exist or is no
    * directory gives InvalidPathException.
    */
   public int getDirSize(String dir)
@@ -369,12 +369,11 @@ public class ServerCommon
     {
       throw new VerificationException(e.getMessage(), e);
     }
-    long mb = 1024L * 1024L;
-    return (int) ((size[0] + mb - 1) / mb);
+    return (int) ((size[0] + 1023) / 1024);
   }
 
   /**
-   * The size in MB (rounded up) of the directory path on node, read as owner: on this cluster's
+   * The size in KB (rounded up) of the directory path on node, read as owner: on this cluster's
    * nodes the local directory.
    */
   public int getDirSize(String node, String path, String owner) throws OperationException

@@ -174,11 +174,15 @@ public class WorkingCopyFactoryImpl
 
   /**
    * The working copy at the given home path on the given site whose node list, comma-separated,
-   * names the node; null when there is none.
+   * names the node (with no node, any working copy there); null when there is none.
    */
   public WorkingCopy fetchWorkingCopyByNode(String swHomePath, String siteName, String nodeName)
     throws WorkingCopyException, RepositoryException
   {
+    if (nodeName == null)
+    {
+      return fetchWorkingCopyBySoftwareHomePathAndSite(swHomePath, siteName);
+    }
     for (WorkingCopy wc : fetchAllWorkingCopies())
     {
       if (swHomePath.equals(wc.getHomePath()) && siteName.equals(wc.getSiteName())

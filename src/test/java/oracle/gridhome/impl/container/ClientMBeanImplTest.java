@@ -57,6 +57,23 @@ public class ClientMBeanImplTest
             System.setProperty("rhp.settings", m_oldSettings);
     }
 
+    /** The IDs of a user come back as its name and number. */
+    @Test
+    public void idInfoGivesNamesAndIDs() throws Exception
+    {
+        MBeanServer mbs = MBeanServerFactory.newMBeanServer();
+        ObjectName name = new ObjectName("gridhome:type=ClientMBean");
+        mbs.registerMBean(new StandardMBean(
+            new ClientMBeanImpl(new GHOperationCommonImpl(new GHMBeanCommon())), ClientMBean.class),
+            name);
+        String me = System.getProperty("user.name");
+        String reply = (String) mbs.invoke(name, "fetchIDInfoGHC",
+            new Object[]{"{USERNAME=" + me + ", CLUSTERNAME=cl1}", "{}"},
+            new String[]{"java.lang.String", "java.lang.String"});
+        String user = new GridHomeActionResult(reply).getReturnValues().get("userIDInfo");
+        assertTrue(reply, user != null && user.matches(java.util.regex.Pattern.quote(me) + "\\(\\d+\\)"));
+    }
+
     /** The server reads a failed delete of the working copy as a non-success reply. */
     @Test
     public void deleteOfWorkingCopyRunsOnClientAndReportsItsFailure() throws Exception

@@ -32,9 +32,12 @@ import oracle.gridhome.mbean.ServerMBean;
 import oracle.gridhome.repository.BaseImageType;
 import oracle.gridhome.repository.GHSPersistence;
 import oracle.gridhome.repository.MoveDBStateFactory;
+import oracle.gridhome.repository.OSUserFactory;
 import oracle.gridhome.repository.Repository;
 import oracle.gridhome.repository.RepositoryFactory;
 import oracle.gridhome.repository.SiteFactory;
+import oracle.gridhome.repository.WorkingCopy;
+import oracle.gridhome.repository.WorkingCopyFactory;
 
 /**
  * The ServerMBean of a server on an in-memory H2 repository, called through JMX the way
@@ -152,6 +155,22 @@ public class ServerMBeanImplTest
         assertTrue(call("removeAllFromActiveOTGHS", params).isSuccess());
         assertFalse(ActiveOperationTable.getInstance(m_ghs, null).getOperations("cl1")
                                         .containsKey("7"));
+    }
+
+    /** With no target node, the working copy at the home on the caller's cluster is found. */
+    @Test
+    public void workingCopyNameFetchedByHomeWithoutNode() throws Exception
+    {
+        Repository repos = m_ghs.getServerCommon().getRepository();
+        WorkingCopy wc = WorkingCopyFactory.getInstance(repos).buildWorkingCopy("wc1");
+        wc.setOwner(OSUserFactory.getInstance(repos).fetchUser("grid@ghscluster"));
+        wc.setSiteName("ghscluster");
+        wc.setHomePath("/u01/app/wc1");
+        wc.setNodeList("node1");
+        WorkingCopyFactory.getInstance(repos).storeWorkingCopy(wc);
+        GridHomeActionResult r = call("fetchWCNameGHS", "{USERNAME=grid, CLUSTERNAME=ghscluster}",
+                                      "{sourcehome=/u01/app/wc1/}", "fetch_by_homePath_nodeName");
+        assertEquals("wc1", r.getReturnValues().get("workingcopy"));
     }
 
     /** A client's registration records its version, which the calls sent to the client check. */

@@ -117,6 +117,15 @@ public class DatabaseJobsTest extends ServerOperationTest
   }
 
   @Test
+  public void addByUserWithoutPrivilegeIsRefusedAsAddDatabase() throws Exception
+  {
+    storeWorkingCopy("wc1");
+    String result = m_ghs.addDatabase(m_params.replace("USERNAME=grid", "USERNAME=scott"),
+                                      args("workingcopy", "wc1", "dbname", "db1"));
+    assertTrue(result, !ok(result) && result.contains("PRGO-1211"));
+  }
+
+  @Test
   public void moveOfDatabaseNotInSourceIsRefused() throws Exception
   {
     storeWorkingCopy("wc1");

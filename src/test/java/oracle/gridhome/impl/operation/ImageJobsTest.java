@@ -46,6 +46,7 @@ public class ImageJobsTest extends ServerOperationTest
     File home = m_tmp.newFolder("dbhome");
     new File(home, "bin").mkdirs();
     Files.write(new File(home, "bin/oracle").toPath(), "x".getBytes());
+    Files.write(new File(home, "bin/libserver.so").toPath(), new byte[4 << 20]);
     File inv = new File(home, "inventory/ContentsXML");
     inv.mkdirs();
     Files.write(new File(inv, "comps.xml").toPath(),
@@ -73,6 +74,15 @@ public class ImageJobsTest extends ServerOperationTest
     assertFalse(m_ghs.configImage(P, args()).contains("img1"));
     assertFalse(copy.exists());
     assertTrue(new File(m_storage, "GHSDG").list().length == 0);
+  }
+
+  /** The image size is kept in KB; configImage shows it in MB. */
+  @Test
+  public void importedImageSizeShownInMegabytes() throws Exception
+  {
+    importImage();
+    String config = m_ghs.configImage(P, args("image", "img1"));
+    assertTrue(config, config.contains("Image size: 4 Megabytes"));
   }
 
   @Test

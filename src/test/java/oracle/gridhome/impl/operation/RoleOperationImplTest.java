@@ -20,6 +20,27 @@ public class RoleOperationImplTest extends ServerOperationTest
     assertFalse(m_ghs.configRole(PARAMS, args()).contains("dbas"));
   }
 
+  /** A deleted role leaves no access entry behind: a new role of that name is not yet allowed. */
+  @Test
+  public void deletedRoleLosesItsAccessEntries() throws Exception
+  {
+    assertTrue(ok(m_ghs.addImageType(PARAMS, args("imagetype", "MYDB", "basetype", "ORACLEDBSOFTWARE"))));
+    assertTrue(ok(m_ghs.addRole(PARAMS, args("role", "typeusers", "hasroles", "GH_IMG_USER"))));
+    assertTrue(ok(m_ghs.allowImageType(PARAMS, args("imagetype", "MYDB", "role", "typeusers"))));
+    assertTrue(ok(m_ghs.deleteRole(PARAMS, args("role", "typeusers"))));
+    assertTrue(ok(m_ghs.addRole(PARAMS, args("role", "typeusers", "hasroles", "GH_IMG_USER"))));
+    String result = m_ghs.allowImageType(PARAMS, args("imagetype", "MYDB", "role", "typeusers"));
+    assertTrue(result, ok(result));
+  }
+
+  @Test
+  public void grantToUserOfUnknownClientIsRefused() throws Exception
+  {
+    assertTrue(ok(m_ghs.addRole(PARAMS, args("role", "dbas", "hasroles", "GH_IMG_USER"))));
+    String result = m_ghs.grantRole(PARAMS, args("role", "dbas", "user", "bob", "client", "nosuchclient"));
+    assertFalse(result, ok(result));
+  }
+
   @Test
   public void grantOfUnknownRoleIsRefused() throws Exception
   {

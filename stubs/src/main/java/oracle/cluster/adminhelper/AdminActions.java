@@ -914,18 +914,18 @@ final class AdminActions
                 break;
             case "checkEnoughSpace":
             {
-                // <crs home> <nodes> <path> <size in MB>
+                // <crs home> <nodes> <path> <size in KB>
                 checkNodes(arg(args, 2));
                 File f = new File(arg(args, 3)).getAbsoluteFile();
                 while (f != null && !f.exists())
                 {
                     f = f.getParentFile();
                 }
-                long free = f == null ? 0 : f.getUsableSpace() >> 20;
+                long free = f == null ? 0 : f.getUsableSpace() >> 10;
                 if (free < Long.parseLong(arg(args, 4)))
                 {
                     throw new Failed("not enough space for " + arg(args, 3) + ": " + arg(args, 4)
-                                     + " MB needed, " + free + " MB free");
+                                     + " KB needed, " + free + " KB free");
                 }
                 break;
             }

@@ -104,7 +104,7 @@ public class ClusterCmd
         return new File(path).isDirectory();
     }
 
-    /** Free space (bytes) of the file system that holds path, or its nearest existing parent. */
+    /** Free space (KB) of the file system that holds path, or its nearest existing parent. */
     public long getFreeSpace(String node, String path) throws ClusterException
     {
         checkNode(node);
@@ -117,7 +117,7 @@ public class ClusterCmd
         {
             throw new ClusterException("no existing directory for " + path);
         }
-        return f.getUsableSpace();
+        return f.getUsableSpace() >> 10;
     }
 
     /**
