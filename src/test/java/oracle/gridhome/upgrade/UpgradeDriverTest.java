@@ -251,6 +251,19 @@ public class UpgradeDriverTest
     }
   }
 
+  /** The driver run with no command prints the export and import usages and exits 1. */
+  @Test
+  public void testUsageWithoutCommand() throws Exception
+  {
+    Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+                                   System.getProperty("java.class.path"),
+                                   UpgradeDriver.class.getName()).redirectErrorStream(true).start();
+    String out = new String(p.getInputStream().readAllBytes());
+    assertEquals(1, p.waitFor());
+    assertTrue(out, out.contains("export") && out.contains("-expfile") && out.contains("-impfile")
+                    && !out.contains("PRCG-"));
+  }
+
   private static void insert(Connection c, String sql, Object... values) throws Exception
   {
     try (PreparedStatement ps = c.prepareStatement(sql))

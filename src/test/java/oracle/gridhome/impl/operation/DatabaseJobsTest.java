@@ -116,6 +116,30 @@ public class DatabaseJobsTest extends ServerOperationTest
     assertFalse(ClusterState.exists("database", "db1"));
   }
 
+  /** A RAC One Node database's candidate servers are its own server group's. */
+  @Test
+  public void racOneNodeDatabaseNodesAdded() throws Exception
+  {
+    // a cluster-wide home of release 19.3
+    File inv = new File(storeWorkingCopy("wc1"), "inventory/ContentsXML");
+    inv.mkdirs();
+    Files.write(new File(inv, "comps.xml").toPath(),
+                "<COMP NAME=\"oracle.server\" VER=\"19.3.0.0.0\"/>\n".getBytes());
+    Repository rep = repository();
+    WorkingCopy wc = WorkingCopyFactory.getInstance(rep).fetchWorkingCopy("wc1");
+    wc.setNodeList(null);
+    WorkingCopyFactory.getInstance(rep).updateWorkingCopy(wc);
+    String node = ClusterState.localNode();
+    String p = m_params.replace("}", ", RHPCTL_CMDLINE_NOUN=database, RHPCTL_CMDLINE_VERB=add}");
+    String result = m_ghs.addDatabase(p, args("workingcopy", "wc1", "dbname", "ron1",
+                                              "dbtype", "RACONENODE", "node", node));
+    assertTrue(result, ok(result));
+    result = m_ghs.addnodesDatabase(p.replace("=add}", "=addnodes}"),
+                                    args("workingcopy", "wc1", "dbname", "ron1", "node", node));
+    assertTrue(result, ok(result));
+    assertEquals(node, ClusterState.get("database", "ron1", "nodes"));
+  }
+
   @Test
   public void moveOfDatabaseNotInSourceIsRefused() throws Exception
   {

@@ -75,6 +75,20 @@ public class ImageJobsTest extends ServerOperationTest
     assertTrue(new File(m_storage, "GHSDG").list().length == 0);
   }
 
+  /** A home whose groups file names no group gives an image without groups, listed without them. */
+  @Test
+  public void imageWithNoGroupsImportedListed() throws Exception
+  {
+    File home = importImage();
+    new File(home, "rdbms/lib").mkdirs();
+    new File(home, "rdbms/lib/config.c").createNewFile();
+    String p2 = P.replace("IMG1", "IMG2");
+    String result = m_ghs.importIntoImage(p2, args("image", "img2", "path", home.getPath()));
+    assertTrue(result, ok(result));
+    String config = m_ghs.configImage(p2, args("image", "img2"));
+    assertTrue(config, ok(config) && config.contains("Image name: img2") && !config.contains("Groups"));
+  }
+
   @Test
   public void importOfPathThatIsNoHomeIsRefused() throws Exception
   {

@@ -1,5 +1,6 @@
 package oracle.gridhome.impl.operation;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -144,6 +145,8 @@ public class WorkingCopySAJobsTest extends ServerOperationTest
     String result = m_ghs.addWorkingCopy(WCPARAMS, addArgs(encrypted("secret")));
     assertTrue(result, ok(result));
     assertTrue(new File(home, "bin/oracle").isFile() && new File(home, "install/root.done").isFile());
+    // the copy belongs to the working copy's user
+    assertEquals("nobody", Files.getOwner(new File(home, "bin/oracle").toPath()).getName());
     assertTrue(new File(m_tmp.getRoot(), "oraInventory/orainst.done").isFile());
     assertTrue(WorkingCopyFactory.getInstance(repository()).fetchWorkingCopy("wc1").isComplete());
     result = m_ghs.addnodesWorkingCopy(WCPARAMS.replace("VERB=add", "VERB=addnodes"),

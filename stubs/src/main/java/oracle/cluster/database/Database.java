@@ -124,9 +124,15 @@ public class Database
         return out;
     }
 
+    /** An admin-managed database's own group of its configured nodes, else its recorded pools. */
     public List<ServerGroup> serverGroups() throws DatabaseException, ServerGroupException
     {
         List<ServerGroup> out = new ArrayList<ServerGroup>();
+        if (isAdminManaged())
+        {
+            out.add(new ServerGroup(m_name, getAdminDBConfiguredNodes()));
+            return out;
+        }
         for (String p : ClusterState.getList(KIND, m_name, "pools"))
         {
             try

@@ -4,8 +4,8 @@ import oracle.ops.mgmt.nls.MessageKey;
 
 /**
  * Stand-in for the cluster software's message IDs of facility PrCg (the provisioning commands),
- * with only the constants the project uses. There is no PrCg bundle here, so MessageBundle shows
- * such a message as its facility, number and arguments. The numbers are this stand-in's own,
+ * with only the constants the project uses; their text is in the stand-in bundle PrCgMsg beside
+ * it, keyed by the constant's name. The numbers are this stand-in's own,
  * counted from 1001. As in oracle.gridhome.resources.PrGsMsgID, toString and getID give the
  * number, getName the constant's name, and getFacility "PrCg" from the facility constant.
  */

@@ -7,8 +7,9 @@ import oracle.cluster.impl.common.ClusterState;
 
 /**
  * Stand-in for the cluster software's server group: a recorded server pool ("pool" records of
- * ClusterState) and the servers assigned to it. The built-in Free pool holds the nodes that no
- * other pool holds.
+ * ClusterState) and the servers assigned to it, or the group of its own of an admin-managed
+ * database, whose servers are the database's configured nodes. The built-in Free pool holds the
+ * nodes that no other pool holds.
  */
 public class ServerGroup
 {
@@ -16,9 +17,18 @@ public class ServerGroup
 
     protected final String m_name;
 
+    private final List<String> m_servers;
+
     ServerGroup(String name)
     {
+        this(name, null);
+    }
+
+    /** A group whose configured servers are the given nodes. */
+    public ServerGroup(String name, List<String> servers)
+    {
         m_name = name;
+        m_servers = servers;
     }
 
     public String getName()
@@ -29,7 +39,7 @@ public class ServerGroup
     public List<Server> configuredServers() throws ServerGroupException
     {
         List<Server> out = new ArrayList<Server>();
-        for (String n : assigned(m_name))
+        for (String n : m_servers != null ? m_servers : assigned(m_name))
         {
             out.add(new Server(new Node(n)));
         }

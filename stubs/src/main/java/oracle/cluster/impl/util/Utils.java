@@ -64,10 +64,10 @@ public class Utils
         return list == null ? null : list.toArray(new String[list.size()]);
     }
 
-    /** "KEY(value)KEY(value)" in the map's order; null gives null. */
+    /** "KEY(value)KEY(value)" in the map's order; a null or empty map gives null. */
     public static <E extends Enum<E>> String enumMap2String(Map<E, String> map)
     {
-        if (map == null)
+        if (map == null || map.isEmpty())
         {
             return null;
         }

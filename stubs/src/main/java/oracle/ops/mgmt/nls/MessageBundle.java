@@ -11,9 +11,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the cluster software's message bundle. It looks a message up in the bundle
  * {package}.{facility}Msg (package oracle.gridhome.resources unless setPackage says otherwise)
  * through java.util.ResourceBundle, formats it with MessageFormat and, when asked, prefixes it
- * with "FACILITY-number : ". A facility with no bundle on the class path (the cluster software's
- * own, PrCr, PrCg, ...) gives "FACILITY-number : arguments", asked with a prefix or not. A key
- * missing from an existing bundle throws MissingResourceException, as ResourceBundle does.
+ * with "FACILITY-number : ". A message ID enum's bundle is the one beside it, in the enum's
+ * package. A facility with no bundle on the class path (the cluster software's own, PrCr, PrCc,
+ * ...) gives "FACILITY-number : arguments", asked with a prefix or not. A key missing from an
+ * existing bundle throws MissingResourceException, as ResourceBundle does.
  */
 public class MessageBundle
 {
@@ -63,11 +64,11 @@ public class MessageBundle
         return format(m_package, m_facility, key, key, withPrefix, args);
     }
 
-    /** The message of a message ID enum, looked up in its facility's bundle. */
+    /** The message of a message ID enum, looked up in its facility's bundle beside the enum. */
     public static String getMessage(MessageKey key, boolean withPrefix, Object... args)
     {
-        MessageBundle mb = getMessageBundle(key.getFacility());
-        return format(mb.m_package, key.getFacility(), key.getName(), key.getID(), withPrefix, args);
+        return format(key.getClass().getPackage().getName(), key.getFacility(), key.getName(),
+                      key.getID(), withPrefix, args);
     }
 
     public static String getStrLang()
