@@ -1,7 +1,7 @@
 package oracle.gridhome.mbean;
 
 /**
- * Each method returns a String and declares plain Exception. ClientOperation declares the same 27
+ * Each method returns a String and declares plain Exception. ClientOperation declares the same 28
  * methods with the same parameters but throws GHException, except importIntoImageGHC, which throws
  * Exception in both. Keep the two lists in step when adding or changing a method.
  */
@@ -40,4 +40,5 @@ public interface ClientMBean
     public String fetchIDInfoGHC( String command, String oplogId ) throws Exception;
     public String mountGHC( String command, String oplogId ) throws Exception;
     public String executeRHPHelperGHC(String command, String oplogId) throws Exception;
+    public String giPatchinProgressGHC(String command, String oplogId) throws Exception;
 }

@@ -45,4 +45,5 @@ public interface ClientOperation
     public String fetchIDInfoGHC(String command, String oplogId) throws GHException;
     public String mountGHC( String command, String oplogId ) throws GHException;
     public String executeRHPHelperGHC(String command, String oplogId) throws GHException;
+    public String giPatchinProgressGHC(String command, String oplogId) throws GHException;
 }

@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Map;
 
 import oracle.cluster.cmdtools.RHPHELPERUtil;
+import oracle.cluster.gridhome.GridHomeClient;
+import oracle.cluster.gridhome.GridHomeFactory;
 import oracle.cluster.gridhome.client.GridHomeActionResult;
 import oracle.cluster.impl.gridhome.client.InternalParameter;
 import oracle.gridhome.impl.operation.ActiveOperationTable;
@@ -396,6 +398,31 @@ public class ClientMBeanImpl implements ClientMBean
                 new RHPHELPERUtil(params.get(InternalParameter.DB_HOME.toString()), null,
                                   params.get(InternalParameter.WC_OWNER.toString()), true);
             return retValues(helper.getDBInfo(new Util().getLocalHostName()));
+        }
+        catch (Exception e)
+        {
+            return failure(e);
+        }
+    }
+
+    /**
+     * This cluster's GI-patch-in-progress flag as GI_PATCH_PROGRESS=TRUE or FALSE, set first to
+     * the server's parameter GI_PATCH_PROGRESS when the server sends one.
+     */
+    @Override
+    public String giPatchinProgressGHC(String command, String oplogId) throws Exception
+    {
+        try
+        {
+            String flag = InternalParameter.GI_PATCH_PROGRESS.toString();
+            String value = ServerCommon.processParameters(command).get(flag);
+            GridHomeClient ghc = GridHomeFactory.getInstance().getGridHomeClient();
+            if (value != null)
+            {
+                ghc.setGIPatchinProgress("TRUE".equals(value));
+            }
+            return GridHomeActionResult.genSuccessRetValue(new String[]{
+                flag + "=" + (ghc.isGIPatchinProgress() ? "TRUE" : "FALSE")});
         }
         catch (Exception e)
         {

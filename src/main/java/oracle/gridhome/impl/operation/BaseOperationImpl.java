@@ -2487,11 +2487,44 @@ public class BaseOperationImpl
 
   protected boolean isRHPCPatchinProgress() throws OperationException
   {
+    return (m_ghc != null || getArgValue(GridHomeOption.CLIENT.toString()) != null)
+           && rhpcPatchinProgress(null);
+  }
+
+  /**
+   * The GI-patch-in-progress flag of the client cluster, set first to inProgress unless that is
+   * null: on a client its own; on the server that of the client cluster it acts for (-client),
+   * which that client keeps.
+   */
+  protected boolean rhpcPatchinProgress(Boolean inProgress) throws OperationException
+  {
     try
     {
-      return m_ghc != null && m_ghc.isGIPatchinProgress();
+      if (m_ghc != null)
+      {
+        if (inProgress != null)
+        {
+          m_ghc.setGIPatchinProgress(inProgress);
+        }
+        return m_ghc.isGIPatchinProgress();
+      }
+      String flag = InternalParameter.GI_PATCH_PROGRESS.toString();
+      removeParameter(flag);
+      if (inProgress != null)
+      {
+        setParameter(flag, inProgress ? "TRUE" : "FALSE");
+      }
+      String retVal = invokeRHPC(getArgValue(GridHomeOption.CLIENT.toString()),
+                                 ClientProxy.ClientMethod.GI_PATCH_PROGRESS);
+      removeParameter(flag);
+      GridHomeActionResult result = new GridHomeActionResult(retVal);
+      if (!result.isSuccess())
+      {
+        throw new OperationException(result.getAllOutputs());
+      }
+      return "TRUE".equals(result.getReturnValues().get(flag));
     }
-    catch (Exception e)
+    catch (GridHomeClientException | GridHomeActionException e)
     {
       throw new OperationException(e);
     }

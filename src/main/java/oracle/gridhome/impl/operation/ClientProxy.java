@@ -58,7 +58,8 @@ public class ClientProxy
       REMOVE_FROM_ACTIVE_OT("removeFromActiveOT"),
       FETCH_IDINFO("fetchIDInfo"),
       MOUNT("mount"),
-      EXEC_RHPHELPER("executeRHPHelper");
+      EXEC_RHPHELPER("executeRHPHelper"),
+      GI_PATCH_PROGRESS("giPatchinProgress");
 
       private String m_method;
 

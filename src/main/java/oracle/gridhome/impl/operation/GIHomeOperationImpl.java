@@ -3250,7 +3250,7 @@ class GIHomeOperationImpl extends BaseOperationImpl implements GIHomeOperation
           dbHomeImpl.detachHome(srcHome, swcName, dstHomeOwner, false, true);
           
           Trace.out("START: Setting the GIPatchinProgress to false...");
-          m_ghc.setGIPatchinProgress(false);
+          rhpcPatchinProgress(false);
           Trace.out("END: Setting the GIPatchinProgress to false...");          
           return;
         }
@@ -3526,7 +3526,7 @@ class GIHomeOperationImpl extends BaseOperationImpl implements GIHomeOperation
         } 
         else 
         {
-          m_ghc.setGIPatchinProgress(true);
+          rhpcPatchinProgress(true);
         }
         Trace.out("END: Setting the GIPatchinProgress to true...");
       }

@@ -1,5 +1,6 @@
 package oracle.gridhome.impl.container;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -73,5 +74,23 @@ public class ClientMBeanImplTest
             new String[]{"java.lang.String", "java.lang.String"});
         GridHomeActionResult result = new GridHomeActionResult(reply);
         assertTrue(reply, !result.isSuccess() && reply.contains("NOSUCHTYPE"));
+    }
+
+    /** The server sets the client cluster's GI-patch-in-progress flag there and reads it back. */
+    @Test
+    public void giPatchInProgressIsSetAndReadOnClient() throws Exception
+    {
+        MBeanServer mbs = MBeanServerFactory.newMBeanServer();
+        ObjectName name = new ObjectName("gridhome:type=ClientMBean");
+        mbs.registerMBean(new StandardMBean(
+            new ClientMBeanImpl(new GHOperationCommonImpl(new GHMBeanCommon())), ClientMBean.class),
+            name);
+        String[] sig = {"java.lang.String", "java.lang.String"};
+        mbs.invoke(name, "giPatchinProgressGHC", new Object[]{
+            "{USERNAME=grid, CLUSTERNAME=ghscluster, GI_PATCH_PROGRESS=TRUE}", "{}"}, sig);
+        String reply = (String) mbs.invoke(name, "giPatchinProgressGHC", new Object[]{
+            "{USERNAME=grid, CLUSTERNAME=ghscluster}", "{}"}, sig);
+        assertEquals(reply, "TRUE",
+                     new GridHomeActionResult(reply).getReturnValues().get("GI_PATCH_PROGRESS"));
     }
 }
