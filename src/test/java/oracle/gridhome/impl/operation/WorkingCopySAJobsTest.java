@@ -98,7 +98,7 @@ public class WorkingCopySAJobsTest extends ServerOperationTest
     write(new File(home, "addnode/addnode.sh"), "echo \"$@\" > $(dirname $0)/addnode.log\n");
     write(new File(home, "deinstall/deinstall"), "#!/bin/sh\nh=$(cd $(dirname $0)/.. && pwd)\n"
         + "if [ $2 = -checkonly ]; then\n"
-        + "  name=$(sed -n 's/.*ORACLE_HOME_NAME=\"\\([^\"]*\\)\".*/\\1/p' $h/install/clone.log)\n"
+        + "  name=$(sed -n 's/.*ORACLE_HOME_NAME=\\([^ ]*\\).*/\\1/p' $h/install/clone.log)\n"
         + "  echo ORACLE_HOME=$h > $4/deinstall_$name.rsp\n"
         + "else rm -rf $(sed -n 's/^ORACLE_HOME=//p' $3); fi\n");
     Repository rep = repository();

@@ -63,7 +63,7 @@ public class SQLPLUSUtil
 
     private static void checkNode(String node) throws CmdToolUtilException
     {
-        if (!LocalExec.isLocalNode(node))
+        if (!LocalExec.isRealizedNode(node))
         {
             throw new CmdToolUtilException("node " + node + " is not a node of this cluster");
         }

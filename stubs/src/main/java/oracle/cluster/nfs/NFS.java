@@ -24,7 +24,9 @@ import oracle.cluster.util.CompositeOperationException;
  * Stand-in for the cluster software's NFS mount resource: a record
  * &lt;state.dir&gt;/nfs/&lt;name&gt;.properties of its mount point, the HAVIP and exported path it
  * mounts, its owner and whether it runs. The export is on this machine, so mounting it makes the
- * mount point a link to the exported directory; unmounting puts back an empty directory.
+ * mount point a link to the exported directory; unmounting puts back an empty directory. A mount
+ * or unmount that callers run as a command on a node (mount, umount) does the same (mount,
+ * unmount).
  */
 public class NFS
 {
@@ -58,9 +60,21 @@ public class NFS
         {
             throw new AlreadyRunningException("NFS resource " + getName() + " is already running");
         }
-        Path mp = Paths.get(p.getProperty("mountpoint"));
+        mount(p.getProperty("havip"), p.getProperty("exportpath"), p.getProperty("mountpoint"));
+        set("running", "true");
+    }
+
+    /** Mounts havip:exportPath on mountPoint: the mount point, empty, becomes a link to the export. */
+    public static void mount(String havip, String exportPath, String mountPoint)
+        throws NFSException
+    {
+        Path mp = Paths.get(mountPoint);
         try
         {
+            if (!Files.isDirectory(Paths.get(exportPath)))
+            {
+                throw new NFSException(havip + ":" + exportPath + " is not exported");
+            }
             if (Files.isDirectory(mp) && !Files.isSymbolicLink(mp))
             {
                 try (java.util.stream.Stream<Path> s = Files.list(mp))
@@ -75,15 +89,13 @@ public class NFS
             if (!Files.isSymbolicLink(mp))
             {
                 Files.createDirectories(mp.getParent());
-                Files.createSymbolicLink(mp, Paths.get(p.getProperty("exportpath")));
+                Files.createSymbolicLink(mp, Paths.get(exportPath));
             }
         }
         catch (IOException e)
         {
-            throw new NFSException("cannot mount " + p.getProperty("havip") + ":"
-                                   + p.getProperty("exportpath") + " on " + mp, e);
+            throw new NFSException("cannot mount " + havip + ":" + exportPath + " on " + mp, e);
         }
-        set("running", "true");
     }
 
     /** The nodes all are this machine, so the mount is made once. */
@@ -114,7 +126,14 @@ public class NFS
         {
             throw new AlreadyStoppedException("NFS resource " + getName() + " is already stopped");
         }
-        Path mp = Paths.get(p.getProperty("mountpoint"));
+        unmount(p.getProperty("mountpoint"));
+        set("running", "false");
+    }
+
+    /** Unmounts mountPoint: the link to the export becomes an empty directory again. */
+    public static void unmount(String mountPoint) throws NFSException
+    {
+        Path mp = Paths.get(mountPoint);
         try
         {
             if (Files.isSymbolicLink(mp))
@@ -127,7 +146,6 @@ public class NFS
         {
             throw new NFSException("cannot unmount " + mp, e);
         }
-        set("running", "false");
     }
 
     /** Drops the resource; it must be stopped unless force is given. */

@@ -22,8 +22,10 @@ import oracle.ops.mgmt.trace.Trace;
 
 /**
  * Part of the stand-ins for the cluster software's remote execution: the cluster is one node, this
- * machine, so running a command "on a node" starts it here with ProcessBuilder. The command
- * string may carry its own leading arguments ("/bin/ln -fs"); env entries are NAME=value; stdin
+ * machine (a further node of the settings key remote.nodes is realized here too), so running a
+ * command "on a node" starts it here with ProcessBuilder. The command
+ * string may carry its own leading arguments ("/bin/ln -fs"), or be a line that /bin/sh runs as a
+ * remote shell would (runLine); env entries are NAME=value; stdin
  * lines are written to the process. The result carries the real exit code and the output lines
  * (standard output and error merged). Copying a file "to a node" copies it here.
  */
@@ -46,6 +48,20 @@ public final class LocalExec
         return shortName.equalsIgnoreCase(Settings.nodeName()) || n.equalsIgnoreCase("localhost");
     }
 
+    /** True when the node is this machine or a further node that remote.nodes realizes here. */
+    public static boolean isRealizedNode(String node)
+    {
+        return isLocalNode(node) || Settings.remoteNode(node) != null;
+    }
+
+    /** Runs a command line through /bin/sh, as a remote shell runs what it is sent. */
+    public static CommandResult runLine(String line, String[] env, String[] stdin,
+                                        int timeoutSecs) throws IOException
+    {
+        return run(Arrays.asList("/bin/sh", "-c", line), line.trim().split("\\s+")[0], env, stdin,
+                   timeoutSecs);
+    }
+
     /**
      * Runs cmd with args here. timeoutSecs &lt;= 0 waits without limit.
      * @throws IOException when the process cannot be started
@@ -64,6 +80,12 @@ public final class LocalExec
                 }
             }
         }
+        return run(argv, argv.get(0), env, stdin, timeoutSecs);
+    }
+
+    private static CommandResult run(List<String> argv, String name, String[] env,
+                                     String[] stdin, int timeoutSecs) throws IOException
+    {
         ProcessBuilder pb = new ProcessBuilder(argv);
         pb.redirectErrorStream(true);
         if (env != null)
@@ -137,7 +159,7 @@ public final class LocalExec
                 }
                 res.setOSErrCode(p.exitValue());
                 res.setStatus(false);
-                res.setException(new IOException(argv.get(0) + " did not finish within "
+                res.setException(new IOException(name + " did not finish within "
                                                  + timeoutSecs + " seconds"));
                 return res;
             }
@@ -147,7 +169,7 @@ public final class LocalExec
         {
             p.destroyForcibly();
             Thread.currentThread().interrupt();
-            throw new IOException("interrupted while running " + argv.get(0), e);
+            throw new IOException("interrupted while running " + name, e);
         }
         synchronized (lines)
         {
@@ -157,7 +179,7 @@ public final class LocalExec
         res.setStatus(p.exitValue() == 0);
         if (p.exitValue() != 0)
         {
-            res.setException(new IOException(argv.get(0) + " exited with " + p.exitValue()
+            res.setException(new IOException(name + " exited with " + p.exitValue()
                                               + (lines.isEmpty() ? "" : ": "
                                                  + String.join("\n", lines))));
         }

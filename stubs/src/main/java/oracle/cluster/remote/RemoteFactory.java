@@ -9,7 +9,10 @@ import java.nio.file.Paths;
 import java.nio.file.attribute.PosixFilePermissions;
 import java.util.regex.Pattern;
 
+import oracle.cluster.cmdtools.CmdToolUtilException;
+import oracle.cluster.cmdtools.SQLPLUSUtil;
 import oracle.cluster.common.InvalidArgsException;
+import oracle.cluster.impl.common.ClusterState;
 import oracle.cluster.stub.Settings;
 import oracle.cluster.util.CompositeOperationException;
 import oracle.ops.mgmt.cluster.Version;
@@ -19,7 +22,10 @@ import oracle.ops.mgmt.trace.Trace;
  * Stand-in for the cluster software's entry to other nodes and clusters. The only node is this
  * machine: commands run here, files are looked at and copied here, and the facts of the "remote"
  * cluster are this cluster's, from the settings (crs.home, cluster.name, cluster.siha, the
- * software version). A node name that is not this machine is refused with ExecException.
+ * software version). A further node of the settings key remote.nodes stands for another machine
+ * realized here: the facts of its cluster are the key's (its cluster name, CRS home - or the one
+ * the cluster state records for it after an upgrade - and the version in that home's inventory),
+ * or it has no cluster. Any other node name is refused with ExecException.
  */
 public class RemoteFactory
 {
@@ -40,7 +46,7 @@ public class RemoteFactory
         {
             for (String n : node.split(","))
             {
-                if (!LocalExec.isLocalNode(n))
+                if (!LocalExec.isRealizedNode(n))
                 {
                     throw new ExecException("node " + n + " is not reachable from this cluster");
                 }
@@ -131,7 +137,7 @@ public class RemoteFactory
         throws ExecException, InvalidArgsException
     {
         checkNode(node);
-        String home = Settings.get("crs.home");
+        String home = LocalExec.isLocalNode(node) ? Settings.get("crs.home") : remoteHome(node);
         if (home == null)
         {
             throw new ExecException("no Grid Infrastructure home is configured on node " + node);
@@ -139,29 +145,42 @@ public class RemoteFactory
         return home;
     }
 
-    /** The nodes of the cluster of crsHome, comma-separated: this node. */
+    /** The nodes of the cluster of crsHome, comma-separated. */
     public String getRemoteClusterNodes(String crsHome, String node, RemoteUserInfo uinfo)
         throws ExecException, InvalidArgsException, CompositeOperationException
     {
         checkNode(node);
-        checkCRSHome(crsHome);
-        return Settings.nodeName();
+        checkCRSHome(crsHome, node);
+        return LocalExec.isLocalNode(node) ? Settings.nodeName()
+               : String.join(",", Settings.remoteClusterNodes(Settings.remoteNode(node)[1]));
     }
 
     public String getRemoteClusterName(String crsHome, String node, RemoteUserInfo uinfo)
         throws ExecException, InvalidArgsException, CompositeOperationException
     {
         checkNode(node);
-        checkCRSHome(crsHome);
-        return Settings.get("cluster.name", Settings.nodeName());
+        checkCRSHome(crsHome, node);
+        return LocalExec.isLocalNode(node) ? Settings.get("cluster.name", Settings.nodeName())
+               : Settings.remoteNode(node)[1];
     }
 
     public String getClusterwareVersion(String crsHome, String node, RemoteUserInfo uinfo)
         throws ExecException, InvalidArgsException, CompositeOperationException
     {
         checkNode(node);
-        checkCRSHome(crsHome);
-        return new Version().toString();
+        checkCRSHome(crsHome, node);
+        if (LocalExec.isLocalNode(node))
+        {
+            return new Version().toString();
+        }
+        try
+        {
+            return new SQLPLUSUtil(crsHome, uinfo).getSQLPLUSVersion(node).toString();
+        }
+        catch (CmdToolUtilException e)
+        {
+            throw new ExecException(e.getMessage(), e);
+        }
     }
 
     public String getSIHAVersion(String home, String node, RemoteUserInfo uinfo)
@@ -170,9 +189,17 @@ public class RemoteFactory
         return getClusterwareVersion(home, node, uinfo);
     }
 
-    private static void checkCRSHome(String crsHome) throws ExecException
+    /** The CRS home of a further node's cluster: the one recorded for it, else the key's. */
+    private static String remoteHome(String node)
     {
-        String home = Settings.get("crs.home");
+        String[] r = Settings.remoteNode(node);
+        String recorded = ClusterState.get("node", r[0], "crshome");
+        return r[1] == null ? null : recorded != null ? recorded : r[2];
+    }
+
+    private static void checkCRSHome(String crsHome, String node) throws ExecException
+    {
+        String home = LocalExec.isLocalNode(node) ? Settings.get("crs.home") : remoteHome(node);
         if (crsHome == null || home == null
             || !new File(crsHome).getAbsoluteFile().equals(new File(home).getAbsoluteFile()))
         {
@@ -189,6 +216,10 @@ public class RemoteFactory
         throws ExecException, InvalidArgsException
     {
         checkNode(node);
+        if (!LocalExec.isLocalNode(node))
+        {
+            return remoteHome(node) != null;
+        }
         return Settings.get("crs.home") != null && !isSIHA();
     }
 
@@ -196,7 +227,7 @@ public class RemoteFactory
         throws ExecException, InvalidArgsException
     {
         checkNode(node);
-        return Settings.get("crs.home") != null && isSIHA();
+        return LocalExec.isLocalNode(node) && Settings.get("crs.home") != null && isSIHA();
     }
 
     public String getFileOwner(String path, String node, RemoteUserInfo uinfo)

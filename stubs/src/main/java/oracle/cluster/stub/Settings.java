@@ -5,6 +5,8 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
 
 /**
@@ -69,6 +71,42 @@ public final class Settings
         File d = new File(get("state.dir", System.getProperty("java.io.tmpdir") + "/rhp-state"));
         d.mkdirs();
         return d;
+    }
+
+    /**
+     * A further node that the key remote.nodes names ("name" for a node of no cluster,
+     * "name=cluster:crshome" for a node of another cluster; comma-separated): {name, cluster, CRS
+     * home}, the last two null for a node of no cluster; null for a name the key does not list.
+     */
+    public static String[] remoteNode(String node)
+    {
+        String n = node == null ? "" : node.trim();
+        n = n.indexOf('.') > 0 ? n.substring(0, n.indexOf('.')) : n;
+        for (String e : get("remote.nodes", "").split(","))
+        {
+            String[] f = e.trim().split("[=:]", 3);
+            if (!n.isEmpty() && f[0].trim().equalsIgnoreCase(n))
+            {
+                return new String[] { f[0].trim(), f.length > 2 ? f[1].trim() : null,
+                                      f.length > 2 ? f[2].trim() : null };
+            }
+        }
+        return null;
+    }
+
+    /** The nodes that remote.nodes puts in the cluster. */
+    public static List<String> remoteClusterNodes(String cluster)
+    {
+        List<String> nodes = new ArrayList<String>();
+        for (String e : get("remote.nodes", "").split(","))
+        {
+            String[] r = remoteNode(e.split("=")[0]);
+            if (r != null && r[1] != null && r[1].equalsIgnoreCase(cluster))
+            {
+                nodes.add(r[0]);
+            }
+        }
+        return nodes;
     }
 
     /** The name of this node: the local host name unless the settings name it. */
