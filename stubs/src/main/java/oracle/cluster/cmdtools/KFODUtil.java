@@ -16,7 +16,8 @@ import oracle.cluster.stub.Settings;
 /**
  * Stand-in for the cluster software's ASM disk discovery tool. The disk groups are the directories
  * of the storage root (settings key storage.root, else &lt;state dir&gt;/storage); a discovery
- * string (comma-separated glob patterns) keeps those whose directory path matches.
+ * string (comma-separated glob patterns) keeps those whose directory path matches. A further node
+ * of the settings key remote.nodes, realized here, sees the same disks.
  */
 public class KFODUtil
 {
@@ -59,7 +60,7 @@ public class KFODUtil
 
     public List<String> findDiskGroups(String node) throws CmdToolUtilException
     {
-        if (!LocalExec.isLocalNode(node))
+        if (!LocalExec.isRealizedNode(node))
         {
             throw new CmdToolUtilException("node " + node + " is not a node of this cluster");
         }
@@ -69,7 +70,7 @@ public class KFODUtil
     public List<String> findDiskGroups(String discoveryString, String node)
         throws CmdToolUtilException
     {
-        if (!LocalExec.isLocalNode(node))
+        if (!LocalExec.isRealizedNode(node))
         {
             throw new CmdToolUtilException("node " + node + " is not a node of this cluster");
         }

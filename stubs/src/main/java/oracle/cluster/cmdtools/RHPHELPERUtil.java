@@ -44,7 +44,8 @@ import oracle.ops.verification.framework.util.VerificationUtil;
  * state (ClusterState: database/&lt;db&gt;/home|type|managed|nodes|running,
  * service/&lt;db&gt;/&lt;svc&gt;/nodes|running, listener/&lt;name&gt;/home|running), which start,
  * stop, relocate and move change; node facts come from the settings (node name, node.role,
- * cluster.name); files (network configuration, database files, oratab, response files) are
+ * cluster.name; a further node of the key remote.nodes, realized here, is in the cluster the key
+ * names, or in none); files (network configuration, database files, oratab, response files) are
  * read and written on this machine.
  */
 public class RHPHELPERUtil
@@ -94,7 +95,7 @@ public class RHPHELPERUtil
 
     private static void checkNode(String node) throws InvalidArgsException
     {
-        if (!LocalExec.isLocalNode(node))
+        if (!LocalExec.isRealizedNode(node))
         {
             throw new InvalidArgsException("node " + node + " is not a node of this cluster");
         }
@@ -111,8 +112,7 @@ public class RHPHELPERUtil
     public List<String> getClusterNodes(String node) throws CmdToolUtilException,
                                                             InvalidArgsException
     {
-        checkNode(node);
-        return new ArrayList<String>(Arrays.asList(Settings.nodeName()));
+        return new ArrayList<String>(getClusterNodesRoles(node).keySet());
     }
 
     public List<String> getHistoricalClusterNodes(String node) throws CmdToolUtilException,
@@ -125,8 +125,15 @@ public class RHPHELPERUtil
     public Map<String, String> getClusterNodesRoles(String node) throws CmdToolUtilException,
                                                                         InvalidArgsException
     {
-        checkNode(node);
         Map<String, String> roles = new LinkedHashMap<String, String>();
+        if (!LocalExec.isLocalNode(node))
+        {
+            for (String n : Settings.remoteClusterNodes(getClusterName(node)))
+            {
+                roles.put(n, "HUB");
+            }
+            return roles;
+        }
         roles.put(Settings.nodeName(), Settings.get("node.role", "HUB").toUpperCase());
         return roles;
     }
@@ -134,6 +141,15 @@ public class RHPHELPERUtil
     public String getClusterName(String node) throws CmdToolUtilException, InvalidArgsException
     {
         checkNode(node);
+        if (!LocalExec.isLocalNode(node))
+        {
+            String[] r = Settings.remoteNode(node);
+            if (r[1] == null)
+            {
+                throw new CmdToolUtilException("node " + node + " runs no cluster");
+            }
+            return r[1];
+        }
         return Settings.get("cluster.name", Settings.nodeName());
     }
 
@@ -720,7 +736,9 @@ public class RHPHELPERUtil
 
     /**
      * Writes the response file of the Grid Infrastructure at path from this cluster's facts
-     * (home, base, cluster name, nodes, groups).
+     * (home, base, cluster name, nodes, groups); on a node of no cluster, from what the response
+     * file already says, with the node as the cluster's node unless it names the nodes, and the
+     * groups.
      */
     public void discover(String path, String responseFile, String node)
         throws CmdToolUtilException, InvalidArgsException
@@ -733,12 +751,16 @@ public class RHPHELPERUtil
         throws CmdToolUtilException, InvalidArgsException
     {
         checkNode(node);
-        Properties p = new Properties();
-        p.setProperty("ORACLE_HOME", path);
-        p.setProperty("ORACLE_BASE", Settings.get("oracle.base", ""));
-        p.setProperty("clusterName", Settings.get("cluster.name", Settings.nodeName()));
-        p.setProperty("clusterNodes", Settings.nodeName() + ":"
-                                      + Settings.get("node.role", "HUB").toUpperCase());
+        Properties p = LocalExec.isLocalNode(node) ? new Properties() : responseFile(responseFile);
+        if (LocalExec.isLocalNode(node))
+        {
+            p.setProperty("ORACLE_HOME", path);
+            p.setProperty("ORACLE_BASE", Settings.get("oracle.base", ""));
+            p.setProperty("clusterName", Settings.get("cluster.name", Settings.nodeName()));
+        }
+        p.setProperty("clusterNodes", p.getProperty("clusterNodes", LocalExec.isLocalNode(node)
+            ? Settings.nodeName() + ":" + Settings.get("node.role", "HUB").toUpperCase()
+            : node + ":HUB"));
         if (groups != null)
         {
             for (Map.Entry<OracleGroupsEnum, String> g : groups.entrySet())
@@ -748,7 +770,7 @@ public class RHPHELPERUtil
         }
         try (java.io.Writer w = Files.newBufferedWriter(Paths.get(responseFile)))
         {
-            p.store(w, "discovered from cluster " + p.getProperty("clusterName"));
+            p.store(w, "discovered on node " + node);
         }
         catch (IOException e)
         {
@@ -756,7 +778,25 @@ public class RHPHELPERUtil
         }
     }
 
-    /** Checks the home and response file of a Grid Infrastructure configuration. */
+    private static Properties responseFile(String file) throws CmdToolUtilException
+    {
+        Properties p = new Properties();
+        try (java.io.Reader r = Files.newBufferedReader(Paths.get(file)))
+        {
+            p.load(r);
+        }
+        catch (IOException e)
+        {
+            throw new CmdToolUtilException("response file " + file + " cannot be read: " + e, e);
+        }
+        return p;
+    }
+
+    /**
+     * Checks the home and response file of a Grid Infrastructure configuration on what the nodes
+     * hold: the nodes the file lists (clusterNodes) are reachable, and the groups it names
+     * (OSDBA, OSOPER, OSASM) exist there.
+     */
     public void verify(String path, String responseFile, boolean ignoreWarn, boolean fixup,
                        boolean setupSSH, String node, int timeout)
         throws CmdToolUtilException, InvalidArgsException
@@ -766,9 +806,34 @@ public class RHPHELPERUtil
         {
             throw new CmdToolUtilException("home " + path + " does not exist");
         }
-        if (!new File(responseFile).isFile())
+        Properties rsp = responseFile(responseFile);
+        List<String> failed = new ArrayList<String>();
+        for (String n : ClusterState.split(rsp.getProperty("clusterNodes")))
         {
-            throw new CmdToolUtilException("response file " + responseFile + " does not exist");
+            if (!LocalExec.isRealizedNode(n.split(":")[0]))
+            {
+                failed.add("node " + n.split(":")[0] + " is not reachable");
+            }
+        }
+        for (String g : new String[] { "OSDBA", "OSOPER", "OSASM" })
+        {
+            String group = rsp.getProperty(g, "").trim();
+            try
+            {
+                if (!group.isEmpty() && LocalExec.run("getent", new String[] { "group", group },
+                                                      null, null, 60).getOSErrCode() != 0)
+                {
+                    failed.add("group " + group + " (" + g + ") does not exist on node " + node);
+                }
+            }
+            catch (IOException e)
+            {
+                throw new CmdToolUtilException(e.getMessage(), e);
+            }
+        }
+        if (!failed.isEmpty())
+        {
+            throw new CmdToolUtilException(String.join("; ", failed));
         }
     }
 
