@@ -1613,9 +1613,19 @@ public class BaseOperationImpl
     info.put("srcHomeGroups", grp.toString());
     try
     {
-      oracle.ops.mgmt.has.ClusterUtil cu = new oracle.ops.mgmt.has.ClusterUtil();
-      info.put("srcHomeClusterNodes", arrToStr(cu.getNodeNames()));
-      info.put("srcHomeHubNodes", arrToStr(cu.getHUBNodes()));
+      // the nodes of the cluster the home's node belongs to, and the hub nodes among them
+      Map<String, String> roles = new oracle.cluster.cmdtools.RHPHELPERUtil(home, uInfo, owner)
+                                    .getClusterNodesRoles(node);
+      List<String> hubs = new ArrayList<String>();
+      for (Map.Entry<String, String> r : roles.entrySet())
+      {
+        if ("HUB".equalsIgnoreCase(r.getValue()))
+        {
+          hubs.add(r.getKey());
+        }
+      }
+      info.put("srcHomeClusterNodes", String.join(",", roles.keySet()));
+      info.put("srcHomeHubNodes", String.join(",", hubs));
     }
     catch (Exception e)
     {

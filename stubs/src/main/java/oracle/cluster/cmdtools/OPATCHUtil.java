@@ -33,7 +33,7 @@ public class OPATCHUtil
 
     private static File oneoffs(String home, String node) throws CmdToolUtilException
     {
-        if (!LocalExec.isLocalNode(node))
+        if (!LocalExec.isRealizedNode(node))
         {
             throw new CmdToolUtilException("node " + node + " is not a node of this cluster");
         }

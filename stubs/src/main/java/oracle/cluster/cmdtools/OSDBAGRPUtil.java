@@ -38,7 +38,7 @@ public class OSDBAGRPUtil
 
     public Map<OracleGroupsEnum, String> getOracleGroups(String node) throws CmdToolUtilException
     {
-        if (!LocalExec.isLocalNode(node))
+        if (!LocalExec.isRealizedNode(node))
         {
             throw new CmdToolUtilException("node " + node + " is not a node of this cluster");
         }

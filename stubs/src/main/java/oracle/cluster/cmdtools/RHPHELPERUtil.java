@@ -29,10 +29,13 @@ import oracle.cluster.database.StopOptions;
 import oracle.cluster.impl.common.ClusterState;
 import oracle.cluster.remote.ExecException;
 import oracle.cluster.remote.LocalExec;
+import oracle.cluster.remote.RemoteFactory;
 import oracle.cluster.remote.RemoteUserInfo;
 import oracle.cluster.stub.Settings;
+import oracle.cluster.util.CompositeOperationException;
 import oracle.ops.mgmt.cluster.Cluster;
 import oracle.ops.mgmt.cluster.Version;
+import oracle.ops.mgmt.database.ConfigurationException;
 import oracle.ops.mgmt.trace.Trace;
 import oracle.ops.verification.framework.util.InvalidOUIInventoryDataException;
 import oracle.ops.verification.framework.util.VerificationUtil;
@@ -848,6 +851,20 @@ public class RHPHELPERUtil
             throw new CmdToolUtilException("home " + path + " does not exist");
         }
         Version cur = new Version();
+        if (!LocalExec.isLocalNode(node))
+        {
+            // a further node: the version of its cluster's CRS home
+            try
+            {
+                RemoteFactory rf = RemoteFactory.getInstance();
+                cur = Version.getVersion(rf.getClusterwareVersion(
+                          rf.getCRSHomeOfRemoteCluster(node, null, true), node, null));
+            }
+            catch (ExecException | CompositeOperationException | ConfigurationException e)
+            {
+                throw new CmdToolUtilException(e.getMessage(), e);
+            }
+        }
         Version to = new SQLPLUSUtil(path, (RemoteUserInfo) null).getSQLPLUSVersion(node);
         if (Version.isPre(to, cur))
         {

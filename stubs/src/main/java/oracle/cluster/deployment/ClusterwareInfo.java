@@ -58,13 +58,19 @@ public class ClusterwareInfo
         return Settings.get("cluster.name", Settings.nodeName());
     }
 
+    /** The cluster of the node: this one, or the one the key remote.nodes puts a further node in. */
     public String getRemoteClusterName(String node, String crsHome) throws InstallException
     {
-        if (!LocalExec.isLocalNode(node))
+        if (LocalExec.isLocalNode(node))
         {
-            throw new InstallException("node " + node + " is not a node of this cluster");
+            return getClusterName(crsHome);
         }
-        return getClusterName(crsHome);
+        String[] r = Settings.remoteNode(node);
+        if (r == null || r[1] == null)
+        {
+            throw new InstallException("node " + node + " is not a node of a known cluster");
+        }
+        return r[1];
     }
 
     /** The node that runs the management database: the one node. */

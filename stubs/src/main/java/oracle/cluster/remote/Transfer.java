@@ -26,7 +26,7 @@ public class Transfer
                                            RemoteUserInfo uinfo, String owner)
         throws RemoteFileOpException, ClusterException
     {
-        if (!LocalExec.isLocalNode(node))
+        if (!LocalExec.isRealizedNode(node))
         {
             throw new ClusterException("node " + node + " is not a node of this cluster");
         }
