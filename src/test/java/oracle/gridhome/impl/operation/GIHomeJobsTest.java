@@ -5,15 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.net.PasswordAuthentication;
 import java.nio.file.Files;
 import java.util.EnumMap;
 
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 
+import oracle.cluster.asm.ASMFactory;
+import oracle.cluster.asm.AsmClusterFileSystem;
 import oracle.cluster.database.OracleGroupsEnum;
 import oracle.cluster.impl.common.ClusterState;
 import oracle.cluster.impl.common.ProgressListenerImpl;
+import oracle.cluster.jwccred.users.CRSCredManager;
+import oracle.cluster.jwccred.users.CredentialsCtlImpl;
 import oracle.cluster.stub.Settings;
 import oracle.gridhome.repository.BaseImageType;
 import oracle.gridhome.repository.Image;
@@ -22,6 +28,9 @@ import oracle.gridhome.repository.ImageState;
 import oracle.gridhome.repository.ImageTypeFactory;
 import oracle.gridhome.repository.OSUserFactory;
 import oracle.gridhome.repository.Repository;
+import oracle.gridhome.repository.Site;
+import oracle.gridhome.repository.SiteFactory;
+import oracle.gridhome.repository.SiteType;
 import oracle.gridhome.repository.StorageType;
 import oracle.gridhome.repository.WorkingCopy;
 import oracle.gridhome.repository.WorkingCopyFactory;
@@ -52,7 +61,10 @@ public class GIHomeJobsTest extends ServerOperationTest
          + "adminhelper.GH_RUNINSTALLER=" + script("runInstaller", "#!/bin/sh\n"
              + "for a; do case \"$a\" in CRS=*) echo \"$a\" > \"$1/crsflag\" ;; esac; done") + "\n"
          + "oracle.base=" + m_tmp.newFolder("obase").getPath() + "\n"
-         + "software.version=19.3.0.0.0\n";
+         + "software.version=19.3.0.0.0\n"
+         + "remote.nodes=tgtnode=tgtcluster:" + m_tmp.getRoot() + "/tgtgrid\nhanfs.havips=havip1\n"
+         + "gns.vip=127.0.0.1\ngns.subdomain=ghs.example.com\ngh.diskgroup=GHSDG\n"
+         + "storage.root=" + m_tmp.newFolder("storage", "GHSDG").getParent() + "\n";
   }
 
   private String script(String name, String text) throws Exception
@@ -195,14 +207,10 @@ public class GIHomeJobsTest extends ServerOperationTest
   public void upgradeToWorkingCopyOfOtherGroupsIsRefused() throws Exception
   {
     File home = m_tmp.newFolder("gi12home");
-    for (String[] f : new String[][] {{"bin/oracle", "x"}, {"bin/crsd.bin", "x"},
-        {"inventory/ContentsXML/comps.xml", "<COMP NAME=\"oracle.crs\" VER=\"12.1.0.2.0\">"},
-        {"inventory/ContentsXML/oraclehomeproperties.xml", "<ARU_ID>226</ARU_ID>"},
-        {"rdbms/lib/config.c", "#define SS_ASM_GRP \"asmdba\"\n"}})
-    {
-      new File(home, f[0]).getParentFile().mkdirs();
-      Files.write(new File(home, f[0]).toPath(), f[1].getBytes());
-    }
+    write(home, "bin/oracle", "x", "bin/crsd.bin", "x",
+          "inventory/ContentsXML/comps.xml", "<COMP NAME=\"oracle.crs\" VER=\"12.1.0.2.0\">",
+          "inventory/ContentsXML/oraclehomeproperties.xml", "<ARU_ID>226</ARU_ID>",
+          "rdbms/lib/config.c", "#define SS_ASM_GRP \"asmdba\"");
     storeHome("gi19", "wc19", m_tmp.newFolder("gi19home"), "19.3.0.0.0", "");
     Repository rep = repository();
     String user = Files.getOwner(home.toPath()).getName() + "@ghscluster";
@@ -214,6 +222,70 @@ public class GIHomeJobsTest extends ServerOperationTest
         "targetnode", Settings.nodeName(), "destwc", "wc19"));
     assertTrue(result, !ok(result) && result.contains("PRGO-1627")
                        && result.contains("\"OSASM=asmdba\""));
+  }
+
+  /** Files of a home: name, content pairs (the scripts executable). */
+  private static void write(File home, String... nameText) throws Exception
+  {
+    for (int i = 0; i < nameText.length; i += 2)
+    {
+      File f = new File(home, nameText[i]);
+      f.getParentFile().mkdirs();
+      Files.write(f.toPath(), (nameText[i + 1] + "\n").getBytes());
+      f.setExecutable(true);
+    }
+  }
+
+  /**
+   * Upgrading the GI home (12.1.0.2) of tgtnode, a node of another cluster (tgtcluster), to a
+   * working copy there: the image is mounted there for the pre-upgrade check, the new home's own
+   * configuration and rootupgrade run there, and the cluster is registered as client tgtcluster.
+   * Handing /tmp to the caller for the client data then stops the upgrade, the caller ("grid")
+   * being no user of this machine; with one, the client configuration would change the owner of
+   * everything under /tmp.
+   */
+  @Test
+  public void upgradeOnNodeOfOtherClusterRegistersClient() throws Exception
+  {
+    Assume.assumeTrue(new ProcessBuilder("id", "grid").start().waitFor() != 0);
+    new File(m_tmp.getRoot(), "crs/crs/install/rhpdata").mkdirs();
+    new CredentialsCtlImpl(new CRSCredManager("rhp"), new String[0]).addCredential(
+        new PasswordAuthentication("jwcadmin", "adminpw1".toCharArray()));
+    File src = m_tmp.newFolder("tgtgrid");
+    write(src, "bin/oracle", "x", "bin/crsd.bin", "x", "oui/bin/runInstaller", "true",
+          "inventory/ContentsXML/comps.xml", "<COMP NAME=\"oracle.crs\" VER=\"12.1.0.2.0\">",
+          "inventory/ContentsXML/oraclehomeproperties.xml", "<ARU_ID>226</ARU_ID>",
+          "rdbms/lib/config.c", "#define SS_ASM_GRP \"asmadmin\"");
+    File dst = m_tmp.newFolder("tgt19home");
+    write(dst, "crs/config/config.sh", "true", "cfgtoollogs/configToolAllCommands", "true",
+          "rootupgrade.sh", "touch $(dirname $0)/rootupgrade.done");
+    storeHome("gi19", "wc19", dst, "19.3.0.0.0", "");
+    Repository rep = repository();
+    Site site = SiteFactory.getInstance(rep).buildSite("tgtcluster");
+    site.setSiteType(SiteType.NORHP);
+    SiteFactory.getInstance(rep).storeSite(site);
+    String user = Files.getOwner(src.toPath()).getName() + "@tgtcluster";
+    OSUserFactory.getInstance(rep).storeUser(OSUserFactory.getInstance(rep).buildUser(user));
+    WorkingCopy wc = WorkingCopyFactory.getInstance(rep).fetchWorkingCopy("wc19");
+    wc.setOwner(OSUserFactory.getInstance(rep).fetchUser(user));
+    wc.setSiteName("tgtcluster");
+    WorkingCopyFactory.getInstance(rep).updateWorkingCopy(wc);
+    AsmClusterFileSystem acfs = ASMFactory.getInstance().getDiskGroup("GHSDG")
+        .createVolume("volgi19", 1).createFileSystem(m_tmp.getRoot() + "/images/GI19", true);
+    write(new File(acfs.getMountPoint(), "swhome"), "inventory/ContentsXML/comps.xml",
+          "<COMP NAME=\"oracle.crs\" VER=\"19.3.0.0.0\">");
+    Image image = ImageFactory.getInstance(rep).fetchImage("gi19");
+    image.setDiskGroup("GHSDG");
+    image.setVolume("volgi19");
+    image.setHomePath(acfs.getMountPoint() + "/swhome");
+    ImageFactory.getInstance(rep).updateImage(image);
+    String result = m_ghs.upgradeGIHome(params("upgrade"), args("sourcehome", src.getPath(),
+        "targetnode", "tgtnode", "destwc", "wc19", "root", "true",
+        "superuserpassword", WorkingCopySAJobsTest.encrypted("secret")));
+    assertTrue(result, !ok(result) && result.contains("grid")
+                       && new File(dst, "rootupgrade.done").isFile());
+    String client = m_ghs.configClient(PARAMS, args("client", "tgtcluster"));
+    assertTrue(client, client.contains("Managed: true"));
   }
 
   private String crsFlag(String home) throws Exception

@@ -19,7 +19,7 @@ import oracle.gridhome.repository.WorkingCopyFactory;
 
 /**
  * Image jobs on the server as the command-line client calls them: importIntoImage (-path of a home
- * on this node), addImage (from a working copy), configImage, promoteImage, modifyImage, image
+ * on this node, or on another node with -targetnode), addImage (from a working copy), configImage, promoteImage, modifyImage, image
  * visibility and deleteImage.
  */
 public class ImageJobsTest extends ServerOperationTest
@@ -37,11 +37,11 @@ public class ImageJobsTest extends ServerOperationTest
     m_storage = m_tmp.newFolder("storage");
     new File(m_storage, "GHSDG").mkdir();
     return "storage.root=" + m_storage.getPath()
-         + "\ngh.diskgroup=GHSDG\ncrs.user=" + ME + "\n";
+         + "\ngh.diskgroup=GHSDG\ncrs.user=" + ME + "\nhanfs.havips=havip1\nremote.nodes=srcnode\n";
   }
 
-  /** Imports img1 from a database home made here: bin/oracle, the inventory's version and platform. */
-  private File importImage() throws Exception
+  /** A database home made here: bin/oracle, the inventory's version and platform. */
+  private File dbHome() throws Exception
   {
     File home = m_tmp.newFolder("dbhome");
     new File(home, "bin").mkdirs();
@@ -53,6 +53,13 @@ public class ImageJobsTest extends ServerOperationTest
     Files.write(new File(inv, "oraclehomeproperties.xml").toPath(),
                 ("<PROPERTY_LIST><ARU_ID>" + GHValidation.getCurrentPlatID()
                  + "</ARU_ID></PROPERTY_LIST>\n").getBytes());
+    return home;
+  }
+
+  /** Imports img1 from a database home made here. */
+  private File importImage() throws Exception
+  {
+    File home = dbHome();
     String result = m_ghs.importIntoImage(P, args("image", "img1", "path", home.getPath()));
     assertTrue(result, ok(result));
     return home;
@@ -73,6 +80,18 @@ public class ImageJobsTest extends ServerOperationTest
     assertFalse(m_ghs.configImage(P, args()).contains("img1"));
     assertFalse(copy.exists());
     assertTrue(new File(m_storage, "GHSDG").list().length == 0);
+  }
+
+  /** A home on another node (of no cluster) is pulled into the image over an NFS mount there. */
+  @Test
+  public void imageImportedFromPullDirectoryOnNode() throws Exception
+  {
+    File home = dbHome();
+    String result = m_ghs.importIntoImage(P, args("image", "img1", "path", home.getPath(),
+        "targetnode", "srcnode", "root", "true",
+        "superuserpassword", WorkingCopySAJobsTest.encrypted("secret")));
+    assertTrue(result, ok(result));
+    assertTrue(new File(m_tmp.getRoot(), "state/rhpserver/images/IMG1/swhome/bin/oracle").isFile());
   }
 
   @Test

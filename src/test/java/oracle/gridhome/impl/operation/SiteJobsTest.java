@@ -8,6 +8,7 @@ import java.net.InetAddress;
 import java.net.PasswordAuthentication;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.nio.file.attribute.PosixFileAttributes;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
 import java.rmi.server.RMIServerSocketFactory;
@@ -32,6 +33,8 @@ import javax.security.auth.Subject;
 import org.junit.Before;
 import org.junit.Test;
 
+import oracle.cluster.asm.ASMFactory;
+import oracle.cluster.asm.AsmClusterFileSystem;
 import oracle.cluster.jwccred.users.CRSCredManager;
 import oracle.cluster.jwccred.users.CredentialsCtlImpl;
 import oracle.cluster.stub.Settings;
@@ -52,12 +55,20 @@ public class SiteJobsTest extends ServerOperationTest
 {
   private static final String ADMIN = "jwcadmin";
 
+  private static final String ME = System.getProperty("user.name");
+
   private String m_credFile;
 
+  private File m_storage;
+
+  /** A further node "newnode" that runs no cluster; the server's disk group for the images. */
   @Override
-  String moreSettings()
+  String moreSettings() throws Exception
   {
-    return "hanfs.havips=havip1\ngns.vip=127.0.0.1\ngns.subdomain=ghs.example.com\n";
+    m_storage = m_tmp.newFolder("storage");
+    new File(m_storage, "GHSDG").mkdir();
+    return "hanfs.havips=havip1\ngns.vip=127.0.0.1\ngns.subdomain=ghs.example.com\n"
+         + "remote.nodes=newnode\nstorage.root=" + m_storage + "\ngh.diskgroup=GHSDG\n";
   }
 
   /** The container admin credential, as ghappconsole -autogenerate stores it. */
@@ -104,13 +115,15 @@ public class SiteJobsTest extends ServerOperationTest
   }
 
   /**
-   * Verify with a response file alone: its cluster name and home stand where no option overrides
-   * them, so the call gets as far as the node, which runs this server's cluster.
+   * GI image gi122 on a file system of the server's disk group, with its template response file;
+   * the server's CRS home has the helper's scripts.
    */
-  @Test
-  public void verifiedClientKeepsResponseFileValues() throws Exception
+  private void storeGIImage() throws Exception
   {
-    File home = m_tmp.newFolder("gihome");
+    new File(m_tmp.getRoot(), "crs/crs/install/rhpdata").mkdirs();
+    AsmClusterFileSystem acfs = ASMFactory.getInstance().getDiskGroup("GHSDG")
+        .createVolume("volgi", 1).createFileSystem(m_storage + "/images/GI122", true);
+    File home = new File(acfs.getMountPoint(), "swhome");
     new File(home, "inventory/response").mkdirs();
     Files.write(new File(home, "inventory/response/grid_install.rsp").toPath(),
                 ("clusterType=FLEX\nOSDBA=dba\nOSASM=asmadmin\n"
@@ -121,18 +134,68 @@ public class SiteJobsTest extends ServerOperationTest
     image.setImageType(ImageTypeFactory.getInstance(rep).fetchImageType(
         BaseImageType.ORACLEGISOFTWARE.toString()));
     image.setHomePath(home.getPath());
+    image.setDiskGroup("GHSDG");
+    image.setVolume("volgi");
     image.setdbswVersion(Version.getVersion("12.2.0.1.0"));
     ImageFactory.getInstance(rep).storeImage(image);
+  }
+
+  /** What the command-line client sends for verify or discover of a client. */
+  private static String verifyParams(String verb)
+  {
+    return "{USERNAME=grid, CLUSTERNAME=ghscluster, RHPCTL_CMDLINE_VERB=" + verb + ","
+           + " RHPCTL_CMDLINE_NOUN=client, IMAGE_TYPE=ORACLEGISOFTWARE, BASE_TYPE=ORACLEGISOFTWARE,"
+           + " IMAGE_VERSION=12.2.0.1.0, CLIENT_NODE=" + Settings.nodeName() + "}";
+  }
+
+  /**
+   * Verify with a response file alone: its cluster name and home stand where no option overrides
+   * them, so the call gets as far as the node, which runs this server's cluster.
+   */
+  @Test
+  public void verifiedClientKeepsResponseFileValues() throws Exception
+  {
+    storeGIImage();
     File rsp = m_tmp.newFile("verify.rsp");
     String node = Settings.nodeName();
     Files.write(rsp.toPath(), ("oracleHome=/u01/grid\noracleBase=/u01/base\nclusterName=newclu\n"
                                + "clusterNodes=" + node + ":" + node + "-vip:HUB\n").getBytes());
-    String result = m_ghs.verifyClient(
-        "{USERNAME=grid, CLUSTERNAME=ghscluster, RHPCTL_CMDLINE_VERB=verify,"
-        + " RHPCTL_CMDLINE_NOUN=client, IMAGE_TYPE=ORACLEGISOFTWARE, BASE_TYPE=ORACLEGISOFTWARE,"
-        + " IMAGE_VERSION=12.2.0.1.0, CLIENT_NODE=" + node + "}",
+    String result = m_ghs.verifyClient(verifyParams("verify"),
         args("image", "gi122", "responsefile", rsp.getPath(), "user", "grid"));
     assertTrue(result, !ok(result) && result.contains("PRGO-1562"));
+  }
+
+  /**
+   * Verify on a node that runs no cluster: the image is mounted there and the checks pass on what
+   * the node holds (the groups the response file names exist there).
+   */
+  @Test
+  public void clientVerifiedOnNodeOfNoCluster() throws Exception
+  {
+    storeGIImage();
+    String group = Files.readAttributes(m_tmp.getRoot().toPath(), PosixFileAttributes.class)
+                        .group().getName();
+    File rsp = m_tmp.newFile("verify.rsp");
+    Files.write(rsp.toPath(), ("oracleHome=/u01/grid\noracleBase=/u01/base\nclusterName=newclu\n"
+                               + "clusterNodes=newnode:newnode-vip:HUB\nOSDBA=" + group
+                               + "\nOSASM=" + group + "\n").getBytes());
+    String result = m_ghs.verifyClient(verifyParams("verify"),
+        args("image", "gi122", "responsefile", rsp.getPath(), "user", ME));
+    assertTrue(result, ok(result));
+  }
+
+  /** Discover on a node that runs no cluster writes the response file into the generate path. */
+  @Test
+  public void clientDiscoveredOnNodeOfNoCluster() throws Exception
+  {
+    storeGIImage();
+    File gen = m_tmp.newFolder("gen");
+    String result = m_ghs.discoverClient(verifyParams("discover"),
+        args("image", "gi122", "client", "newclu", "clusternodes", "newnode:newnode-vip:HUB",
+             "oraclehome", "/u01/grid", "user", ME, "generatepath", gen.getPath()));
+    assertTrue(result, ok(result) && gen.list().length == 1);
+    String rsp = new String(Files.readAllBytes(new File(gen, gen.list()[0]).toPath()));
+    assertTrue(rsp, rsp.contains("clusterName=newclu") && rsp.contains("clusterNodes=newnode"));
   }
 
   /** A client's gate call through ServerProxy: let through while enabled, refused once disabled. */

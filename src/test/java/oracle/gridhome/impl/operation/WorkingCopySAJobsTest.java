@@ -119,7 +119,7 @@ public class WorkingCopySAJobsTest extends ServerOperationTest
   }
 
   /** The root password as the command-line client sends it: encrypted with the server's key. */
-  private static String encrypted(String password) throws Exception
+  static String encrypted(String password) throws Exception
   {
     String key = GridHomeFactory.getInstance().getGridHomeServer().getEncryptKey();
     Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
