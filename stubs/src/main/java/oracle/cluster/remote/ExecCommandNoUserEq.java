@@ -25,10 +25,9 @@ import oracle.ops.mgmt.trace.Trace;
  * callers build for it ("-o rw,..." as one argument, quoted words). An NFS mount of
  * havip:export (mount -o ... havip:/path dir) or the unmount of such a mount goes through the
  * NFS stand-in (the mount point becomes a link to the exported directory), since this machine has
- * no NFS. A
- * run that exits non-zero on any node raises CompositeOperationException with all the results.
- * The output lines also go to the node progress listener, if any. The command runs as the user
- * of this process; the credentials and the user to run as are kept but not switched to.
+ * no NFS. A run that exits non-zero on any node raises CompositeOperationException with all the
+ * results. The output lines also go to the node progress listener, if any. The command runs as
+ * the user of this process; the credentials and the user to run as are kept but not switched to.
  */
 public class ExecCommandNoUserEq
 {

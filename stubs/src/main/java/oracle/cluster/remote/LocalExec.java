@@ -23,11 +23,11 @@ import oracle.ops.mgmt.trace.Trace;
 /**
  * Part of the stand-ins for the cluster software's remote execution: the cluster is one node, this
  * machine (a further node of the settings key remote.nodes is realized here too), so running a
- * command "on a node" starts it here with ProcessBuilder. The command
- * string may carry its own leading arguments ("/bin/ln -fs"), or be a line that /bin/sh runs as a
- * remote shell would (runLine); env entries are NAME=value; stdin
- * lines are written to the process. The result carries the real exit code and the output lines
- * (standard output and error merged). Copying a file "to a node" copies it here.
+ * command "on a node" starts it here with ProcessBuilder. The command string may carry its own
+ * leading arguments ("/bin/ln -fs"), or be a line that /bin/sh runs as a remote shell would
+ * (runLine); env entries are NAME=value; stdin lines are written to the process. The result
+ * carries the real exit code and the output lines (standard output and error merged). Copying a
+ * file "to a node" copies it here.
  */
 public final class LocalExec
 {
