@@ -99,7 +99,7 @@ public class WorkingCopySAJobsTest extends ServerOperationTest
     write(new File(home, "addnode/addnode.sh"), "echo \"$@\" > $(dirname $0)/addnode.log\n");
     write(new File(home, "deinstall/deinstall"), "#!/bin/sh\nh=$(cd $(dirname $0)/.. && pwd)\n"
         + "if [ $2 = -checkonly ]; then\n"
-        + "  name=$(sed -n 's/.*ORACLE_HOME_NAME=\"\\([^\"]*\\)\".*/\\1/p' $h/install/clone.log)\n"
+        + "  name=$(sed -n 's/.*ORACLE_HOME_NAME=\\([^ ]*\\).*/\\1/p' $h/install/clone.log)\n"
         + "  echo ORACLE_HOME=$h > $4/deinstall_$name.rsp\n"
         + "else rm -rf $(sed -n 's/^ORACLE_HOME=//p' $3); fi\n");
     Repository rep = repository();
@@ -120,7 +120,7 @@ public class WorkingCopySAJobsTest extends ServerOperationTest
   }
 
   /** The root password as the command-line client sends it: encrypted with the server's key. */
-  private static String encrypted(String password) throws Exception
+  static String encrypted(String password) throws Exception
   {
     String key = GridHomeFactory.getInstance().getGridHomeServer().getEncryptKey();
     Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
