@@ -44,13 +44,15 @@ public class GHSRVMHELPERUtil
 
 
   /**
-   * This constructor leaves every field null, including the message bundle and the remote user
-   * info, so execute always takes the AdminHelper path.
+   * This constructor sets only the owner and the message bundle; the remote user info stays
+   * null, so execute always takes the AdminHelper path.
    */
   public GHSRVMHELPERUtil(String owner) 
   {
+    m_owner = owner;
 
-
+    m_msgBndl       = MessageBundle.getMessageBundle(PrCrMsgID.facility);
+    m_msgBndl.setPackage("oracle.cluster.resources");
   }
 
   public GHSRVMHELPERUtil(String oHome, RemoteUserInfo uInfo, String owner)
