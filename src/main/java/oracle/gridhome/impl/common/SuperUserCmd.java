@@ -387,6 +387,9 @@ public class SuperUserCmd
         if(plsnr==null)
         {
            List<String> finNodes = new ArrayList<String>();
+           List<String> lcNodeList = new ArrayList<String>();
+           for (String n : nodeList)
+             lcNodeList.add(n.toLowerCase(Locale.ENGLISH));
            while(!isDone && loopcount > 0)
            { 
              Trace.out("Inside iplsnr loop");
@@ -397,15 +400,16 @@ public class SuperUserCmd
              if(msgstr!=null)
              { if(msgstr.contains("EXITED"))
                { String[] msgArr=(msgstr.split(String.valueOf(':')));
-                 // Node names from messages are lowercased, so isDone becomes true only when every
-                 // entry of nodeList is lowercase and has reported EXITED.
+                 // Node names from messages and from nodeList are compared lowercased, so isDone
+                 // becomes true once every entry of nodeList has reported EXITED.
                  String node=msgArr[0].toLowerCase(Locale.ENGLISH);
-                 // exitVal is overwritten by each EXITED message, so after the loop only the most
-                 // recently received value is compared with "0".
-                 exitVal=msgArr[2];
-                 Trace.out("exitVal of post-patch on node %s is %s", new Object[] {node, exitVal});
+                 // exitVal keeps the first non-zero value received, so a failure on any node is
+                 // compared with "0" after the loop.
+                 if (exitVal == null || exitVal.equals("0"))
+                   exitVal=msgArr[2];
+                 Trace.out("exitVal of post-patch on node %s is %s", new Object[] {node, msgArr[2]});
                  finNodes.add(node);
-                 isDone=finNodes.containsAll(nodeList);
+                 isDone=finNodes.containsAll(lcNodeList);
                }
              }
             Trace.out("decrementing wait loop for detached process");
@@ -525,6 +529,20 @@ public class SuperUserCmd
        // The original exception is rethrown. A failure to update the map is only traced.
        throw e;
        }
+    finally
+    {
+      if (internalPlsnr != null)
+      {
+        try
+        {
+          internalPlsnr.stopListener();
+        }
+        catch (Exception se)
+        {
+          Trace.out("Exception while stopping the progress listener: " + se.getMessage());
+        }
+      }
+    }
     return adminResult;
   }
 

@@ -1051,6 +1051,9 @@ class BatchMoveOpImpl extends BaseOperationImpl
 
                 } finally {
                       setArgument(GridHomeOption.NEWWORKINGCOPY.toString(), pwcArg);
+                      if (internalPlsnr != null) {
+                          internalPlsnr.stopListener();
+                      }
                 }
 
                 // create a GridHomeActionResult object using the return value from RHPC

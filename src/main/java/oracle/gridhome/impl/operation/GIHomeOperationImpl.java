@@ -1516,6 +1516,8 @@ class GIHomeOperationImpl extends BaseOperationImpl implements GIHomeOperation
         String intPlsnrArg = internalPlsnr.getListenerHost()+":"+Integer.toString(internalPlsnr.getListenerPort());
         Trace.out("Internal Plsnr details are "+intPlsnrArg);
         setParameter(InternalParameter.IPLSNR_INFO.toString(), intPlsnrArg);
+        try
+        {
 
         // A move with a target node is done from the server over ssh. A remote upgrade is always
         // done from the server.
@@ -1711,6 +1713,11 @@ class GIHomeOperationImpl extends BaseOperationImpl implements GIHomeOperation
         }
         Trace.out("did not get Operation exception"+retVal);       
         return retVal;
+        }
+        finally
+        {
+          internalPlsnr.stopListener();
+        }
       }
       else if (isGHS())
       {

@@ -19,4 +19,7 @@ public interface ProgressListener
 
     /** Sends one progress message to the listener. */
     void write(String msg);
+
+    /** Stops listening and closes the listener's socket. */
+    void stopListener();
 }

@@ -147,4 +147,20 @@ public class ProgressListenerImpl extends Thread implements ProgressListener
             Trace.out("cannot send progress to " + m_host + ":" + m_port + ": " + e.getMessage());
         }
     }
+
+    public void stopListener()
+    {
+        if (m_server == null)
+        {
+            return;
+        }
+        try
+        {
+            m_server.close();
+        }
+        catch (IOException e)
+        {
+            Trace.out("cannot close the progress listener: " + e.getMessage());
+        }
+    }
 }
