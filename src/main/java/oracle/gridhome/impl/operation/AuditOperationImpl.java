@@ -330,6 +330,10 @@ public class AuditOperationImpl extends BaseOperationImpl implements AuditOperat
       {
          throw new OperationException(PrCgMsgID.UNEXPECTED_INTERNAL_ERROR, "GHRepos-AuditFactory-parse-error_1");
       }
+      catch (NumberFormatException e)
+      {
+         throw new OperationException(PrCgMsgID.UNEXPECTED_INTERNAL_ERROR, "GHRepos-AuditFactory-parse-error_1");
+      }
       catch (EntityNotExistsException e)
       {
          throw new OperationException(e);
