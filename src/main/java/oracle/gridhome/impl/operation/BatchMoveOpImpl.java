@@ -2214,10 +2214,10 @@ class BatchMoveOpImpl extends BaseOperationImpl
 
                                 List<String> dbNodes  =  initDBStatus.get(dbName);
 
-                                // A DB is restarted only if its saved nodes include every node of
-                                // the batch; e.g. saved [n1, n2] and batch [n1, n3] leaves it
-                                // stopped.
-                                if (dbList.contains(dbName) && dbNodes.containsAll(currBatch)) {
+                                // A DB is restarted if its saved nodes include any node of the
+                                // batch; e.g. saved [n1, n2] and batch [n1, n3] restarts it, while
+                                // saved [n2] and batch [n1, n3] leaves it stopped.
+                                if (dbList.contains(dbName) && !Collections.disjoint(dbNodes, currBatch)) {
                                     Trace.out("database %s was previously running on curr batch", dbName);
                                     dbs2Start.add(dbName);
                                 }
@@ -2233,7 +2233,7 @@ class BatchMoveOpImpl extends BaseOperationImpl
 
                                         Trace.out("starting instances on local cluster ...");
                                         DatabaseFactory dbFactory = DatabaseFactory.getInstance();
-                                        DBInstancesSelectionImpl dbsCollection = (DBInstancesSelectionImpl) dbFactory.getDBInstancesSelection(dbList, currBatch);
+                                        DBInstancesSelectionImpl dbsCollection = (DBInstancesSelectionImpl) dbFactory.getDBInstancesSelection(dbs2Start, currBatch);
                                         dbsCollection.start(new ArrayList<String>());
 
                                     } else {
