@@ -314,6 +314,10 @@ public class CopyOperationImpl extends BaseOperationImpl implements CopyOperatio
          String[] sourcePaths = new String[srcPaths.size()];
          sourcePaths = srcPaths.toArray(sourcePaths);
          parallelExecute(cmdArr, COPY_TIMEOUT, sourcePaths, failedNodes, resultMap);
+         if (!failedNodes.isEmpty()) {
+            Trace.out("copyTo failed for " + Utils.strListToList2(failedNodes));
+            throw new OperationException(resultMap.get(failedNodes.get(0)).getErrorString());
+         }
       } catch (ConcurrencyException e) {
          Trace.out("ConcurrencyException: " + e.getMessage());
          throw new OperationException(e);
@@ -345,6 +349,10 @@ public class CopyOperationImpl extends BaseOperationImpl implements CopyOperatio
          String[] sourcePaths = new String[srcPaths.size()];
          sourcePaths = srcPaths.toArray(sourcePaths);
          parallelExecute(cmdArr, COPY_TIMEOUT, sourcePaths, failedNodes, resultMap);
+         if (!failedNodes.isEmpty()) {
+            Trace.out("copyFrom failed for " + Utils.strListToList2(failedNodes));
+            throw new OperationException(resultMap.get(failedNodes.get(0)).getErrorString());
+         }
       } catch (ConcurrencyException e) {
          Trace.out("ConcurrencyException: " + e.getMessage());
          e.printStackTrace();
