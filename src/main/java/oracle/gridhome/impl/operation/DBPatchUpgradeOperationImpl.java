@@ -2629,7 +2629,8 @@ class DBPatchUpgradeOperationImpl extends BaseOperationImpl {
               }
           }
           else {
-                 if (isSIDBHome)
+                 // An evaluation-only move leaves no checkpoint for a later run to resume.
+                 if (isSIDBHome && !isEval)
                      writeCkptStart(ckptName);
                  // if no dbname specified, use all the databases
                  dbs2Move = dbs.isEmpty()?getDBListOnHome(srcHome):dbs;
@@ -2836,6 +2837,11 @@ class DBPatchUpgradeOperationImpl extends BaseOperationImpl {
              }
 
              String node = getArgValue(GridHomeOption.NODE.toString());
+
+             // An evaluation-only move stops here, after validation and before any change.
+             if (isEval) {
+                 return GridHomeActionResult.genSuccessOutput(new String[]{});
+             }
 
              /*
               * Copy working copy config data for all dbs, move all dbs to
@@ -3652,10 +3658,10 @@ class DBPatchUpgradeOperationImpl extends BaseOperationImpl {
 			retVal = invokeRHPC(client, ClientProxy.ClientMethod.MOVE_DATABASE);
 
 			writeMessage(this.m_msgBndl.getMessage("1356", false));
-		} else if ((tgtGIVersion == null) || tgtGIVersion.equals(Version.get12102Version())) {
+		} else if ((tgtGIVersion == null) || Version.isPre122(tgtGIVersion)) {
 			// the request is for an old GI ... either
-			// 1) 12.1.0.2 cluster or None
-			Trace.out("remote node is either in a 12.1.0.2 cluster or not in a cluster");
+			// 1) pre-12.2 cluster or None
+			Trace.out("remote node is either in a pre-12.2 cluster or not in a cluster");
 
 			writeMessage(this.m_msgBndl.getMessage("_025", false, new Object[] { srcNode }));
 
