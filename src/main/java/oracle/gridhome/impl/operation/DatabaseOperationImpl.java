@@ -350,6 +350,7 @@ public class DatabaseOperationImpl extends BaseOperationImpl implements Database
           if(retVal != null)
             return retVal;
         } 
+        wcOp = new WorkingCopyOperationImpl(m_ghOpCommonImpl, m_msgBndl, parametersToString(), argumentsToString());
         wcOp.provHome(true);
         return GridHomeActionResult.genSuccessOutput();
       }catch(EntityNotExistsException e)
