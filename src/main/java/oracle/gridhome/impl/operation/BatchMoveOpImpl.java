@@ -211,9 +211,10 @@ class BatchMoveOpImpl extends BaseOperationImpl
         // the proxy, and any failed result becomes an OperationException carrying all its outputs.
         if (!isRepositoryAvailable())
         {
+            ServerProxy proxy = null;
             try
             {
-                ServerProxy proxy = m_ghOpCommonImpl.connect();
+                proxy = m_ghOpCommonImpl.connect();
                 
                 String retVal = proxy.invokeAction(
                         ServerProxy.ServerMethod.MOVE_STORE_STATES.toString(),
@@ -228,6 +229,10 @@ class BatchMoveOpImpl extends BaseOperationImpl
                 Trace.out("store JMX request to RHPS failed with exception %s : %s",
                           new Object[]{e.getClass().getName(), e});
                 throw new OperationException(e);
+            }
+            finally
+            {
+                closeServerProxy(proxy, null);
             }
         }
         else // repository is available
@@ -3188,9 +3193,10 @@ class BatchMoveOpImpl extends BaseOperationImpl
       // The original value is saved so the finally block can restore it. The argument is replaced
       // only for the request, so the server receives m_pwcName.
       String pwcArg = getArgValue(GridHomeOption.NEWWORKINGCOPY.toString());
+      ServerProxy proxy = null;
       try {
         setArgument(GridHomeOption.NEWWORKINGCOPY.toString(), m_pwcName);
-        ServerProxy proxy = m_ghOpCommonImpl.connect();
+        proxy = m_ghOpCommonImpl.connect();
         String retVal = proxy.invokeAction(ServerProxy.ServerMethod.MOVE_END.toString(),
           new Object[] { parametersToString(), argumentsToString(), srcHome, destHome },
           new String[] { "java.lang.String", "java.lang.String", "java.lang.String", "java.lang.String" });
@@ -3213,6 +3219,7 @@ class BatchMoveOpImpl extends BaseOperationImpl
       }
       finally {
         setArgument(GridHomeOption.NEWWORKINGCOPY.toString(), pwcArg);
+        closeServerProxy(proxy, null);
       }
     }
     else {
@@ -3265,11 +3272,12 @@ class BatchMoveOpImpl extends BaseOperationImpl
     MoveDBStateInfo mvDBInfo = null;
     if (!isRepositoryAvailable()) {
       Trace.out("Fetching move database info by connecting to RHPS ...");
+      ServerProxy proxy = null;
       try {
         // The site reaches the server only through this parameter. It is removed again once the
         // reply arrives.
         setParameter(InternalParameter.SRCHOME_SITE.toString(), site);
-        ServerProxy proxy = m_ghOpCommonImpl.connect();  
+        proxy = m_ghOpCommonImpl.connect();  
         String retVal = proxy.invokeAction(ServerProxy.ServerMethod.MOVE_GET_STATE_DETAILS.toString(),
           new Object[] { parametersToString(), argumentsToString(), path },
           new String[] { "java.lang.String", "java.lang.String", "java.lang.String" });
@@ -3299,6 +3307,9 @@ class BatchMoveOpImpl extends BaseOperationImpl
         Trace.out("fetch metadata JMX request to RHPS failed with exception %s : %s",
           new Object[] { e.getClass().getName(), e });
         throw new OperationException(e);
+      }
+      finally {
+        closeServerProxy(proxy, null);
       }
     }
     else {
@@ -3402,12 +3413,13 @@ class BatchMoveOpImpl extends BaseOperationImpl
       getParamValue(InternalParameter.MOVE_SVC_STATE.toString()) != null) {
       if (!isRepositoryAvailable()) {
         Trace.out("Modifying move database info in GHS from GHC ...");
+        ServerProxy proxy = null;
         try {
           // The server reads the site and path from these parameters. Both are removed after a
           // successful reply.
           setParameter(InternalParameter.SRCHOME_SITE.toString(), m_pwcSite);
           setParameter(InternalParameter.DESTHOME.toString(), m_pwcPath);
-          ServerProxy proxy = m_ghOpCommonImpl.connect();
+          proxy = m_ghOpCommonImpl.connect();
           String retVal = proxy.invokeAction(ServerProxy.ServerMethod.MOVE_MODIFY_STATE.toString(),
             new Object[] { parametersToString(), argumentsToString(), m_pwcPath },
             new String[] { "java.lang.String", "java.lang.String", "java.lang.String" });
@@ -3427,6 +3439,9 @@ class BatchMoveOpImpl extends BaseOperationImpl
           Trace.out("update JMX request to RHPS failed with exception %s : %s",
             new Object[] { e.getClass().getName(), e });
           throw new OperationException(e);
+        }
+        finally {
+          closeServerProxy(proxy, null);
         }
       }
       else { 

@@ -620,7 +620,7 @@ public class GHOperationCommonImpl implements GHOperationCommon {
     // on the first attempt, including a failed password lookup, triggers one fresh lookup and one
     // retry. A second failure throws message 1558. A non-numeric port throws
     // NumberFormatException, which is not caught here and so gets no retry. Each successful call
-    // replaces m_serverProxy.
+    // returns its own new proxy, which the caller closes.
     try {
         
       Trace.out("Connecting to GHS");
@@ -639,6 +639,7 @@ public class GHOperationCommonImpl implements GHOperationCommon {
       // agan for it, the GHC can re-lookup a new GHS port and host.
 
       boolean success = false;
+      ServerProxy proxy = null;
 
       // Cache the host and port if it's the first time.
       if (ghsHostAndPort == null) {
@@ -660,7 +661,7 @@ public class GHOperationCommonImpl implements GHOperationCommon {
         try {
 
            // Obtain proxy to the GHS 
-           m_serverProxy = ServerProxy.newInstance
+           proxy = ServerProxy.newInstance
                                   (
                                   getGHSHostName(ghsHostAndPort),
                                   getGHSPort(ghsHostAndPort),
@@ -691,7 +692,7 @@ public class GHOperationCommonImpl implements GHOperationCommon {
 
       Trace.out("Obtained proxy to GHS");
 
-      return m_serverProxy;
+      return proxy;
     }
     catch (GHException e) {
       Trace.out("exception in connect: " + e.getMessage());
