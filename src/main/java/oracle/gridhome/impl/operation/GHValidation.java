@@ -162,9 +162,13 @@ public class GHValidation {
   }
 
   /**
-   * Joins with commas, so {"n1", "n2"} gives "n1,n2". The array must hold at least one element.
+   * Joins with commas, so {"n1", "n2"} gives "n1,n2". A null array gives an empty string;
+   * otherwise the array must hold at least one element.
    */
   private String arrToString(String[] arr) {
+    if (arr == null) {
+      return "";
+    }
     StringBuilder sb = null;
     for (String str : arr) {
 
@@ -1694,10 +1698,10 @@ public class GHValidation {
       String[] nodeList = (nodeListStr != null) ? nodeListStr.split(",") : new String[]{tgtNode};
       String srvPool = getPoolNodes(crsHome, poolName, nodeList[0], uinfo);
       String errorStr = "PRCZ-2009";
-      // A null result, or output starting with this code, is taken to mean the pool does not
+      // A null result, or output starting with either code, is taken to mean the pool does not
       // exist. For a pool that is to be created, the default server group's servers are used
       // instead, since that is where its servers would come from.
-      if((srvPool == null) || srvPool.startsWith(errorStr)){
+      if((srvPool == null) || srvPool.startsWith(errorStr) || srvPool.startsWith("CRS-2615")){
         if(!isNewPool){
           retVal = m_msgBndl.getMessage("1112", true, poolName);
           return retVal;
@@ -1714,7 +1718,7 @@ public class GHValidation {
         }
       }
       // The servers come back separated by whitespace, e.g. "n1 n2" gives two candidates.
-      String[] candidateServers = srvPool.split("\\s+");
+      String[] candidateServers = (srvPool == null) ? new String[0] : srvPool.split("\\s+");
       if(candidateServers.length > 0 )
         return null;
       retVal = m_msgBndl.getMessage("1322", true, poolName);
