@@ -3234,16 +3234,24 @@ public class GHOperationCommonImpl implements GHOperationCommon {
     try {
       BaseOperationImpl op = new BaseOperationImpl(this, m_msgBndl, params, args);
       String src = op.getArgValue(GridHomeOption.SOURCEHOME_PATH.toString());
+      String dstShared = op.getParamValue(InternalParameter.IS_DST_SHARED.toString());
+      String dstPath = op.getArgValue(GridHomeOption.PATH.toString());
+      // Unless the server sent it, the destination's sharedness is that of its path here; a move
+      // without a path (LPM) is not checked.
+      boolean isDstShared = (dstShared != null) ? "TRUE".equals(dstShared)
+        : (dstPath == null || op.isSharedPath(dstPath,
+                                op.getParamValue(InternalParameter.USERNAME.toString())));
       op.valWcSharedness(
         oracle.gridhome.repository.StorageType.getEnumMember(
           op.getParamValue(InternalParameter.SRC_STORAGE_TYPE.toString())),
         "TRUE".equals(op.getParamValue(InternalParameter.IS_SRC_SHARED.toString())),
         oracle.gridhome.repository.StorageType.getEnumMember(
           op.getParamValue(InternalParameter.STORAGE_TYPE.toString())),
-        "TRUE".equals(op.getParamValue(InternalParameter.IS_DST_SHARED.toString())),
+        isDstShared,
         src, op.getArgValue(GridHomeOption.NEWWORKINGCOPY.toString()), src == null, null);
       return GridHomeActionResult.genSuccessOutput(new String[0]);
-    } catch (OperationException|ClusterUtilException e) {
+    } catch (OperationException|ClusterUtilException|SoftwareModuleException|ClusterException
+             |NotExistsException|UtilException e) {
       return mbeanFailure(e);
     }
   }

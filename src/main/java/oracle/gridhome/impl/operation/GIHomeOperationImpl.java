@@ -3051,7 +3051,7 @@ class GIHomeOperationImpl extends BaseOperationImpl implements GIHomeOperation
         return retVal;
       }
     }
-    catch (CmdToolUtilException | CompositeOperationException | ExecException 
+    catch (CmdToolUtilException | CompositeOperationException | ConfigurationException | ExecException 
         | FileAndDirectoryException | GHCommonException | GridHomeActionException | InvalidArgsException 
         | SoftwareHomeException | TransferException | UtilException e)
     {
@@ -3075,14 +3075,14 @@ class GIHomeOperationImpl extends BaseOperationImpl implements GIHomeOperation
         throw new OperationException(m_msgBndl
           .getMessage("1707" /*rhps.preup.check.fail*/, true /*translate*/), oe);
       }
-      else if (retVal != null) {
-        // for debug and trace
-        Trace.out("Return retval : " + retVal);
-        return retVal;
-      }
-      Trace.out("Successfully perform CVU upgrade precheck");
-      return GridHomeActionResult.genSuccessOutput(new String[] {});
     }
+    if (retVal != null) {
+      // for debug and trace
+      Trace.out("Return retval : " + retVal);
+      return retVal;
+    }
+    Trace.out("Successfully perform CVU upgrade precheck");
+    return GridHomeActionResult.genSuccessOutput(new String[] {});
   }
   
   /**
@@ -3801,7 +3801,11 @@ class GIHomeOperationImpl extends BaseOperationImpl implements GIHomeOperation
 
           writeMessage(m_msgBndl.getMessage("1467" /*rhps.sharedness.done*/, false));
             
-          new GridHomeActionResult(retVal);
+          GridHomeActionResult result = new GridHomeActionResult(retVal);
+          if (!result.isSuccess())
+          {
+            throw new OperationException(result.getAllOutputs());
+          }
         }
       }
       else 
