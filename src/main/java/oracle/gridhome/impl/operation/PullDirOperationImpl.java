@@ -109,12 +109,18 @@ public class PullDirOperationImpl extends BaseOperationImpl
     // keep warnings
     StringBuilder warning = new StringBuilder();
     
-    // Steps run in the order of the workflow list. Only the copy and the three cleanup steps catch
-    // their failures. An exception while exporting, starting, creating the directory or mounting
-    // leaves the method at once.
+    // Steps run in the order of the workflow list. A failure while exporting, starting, creating
+    // the directory, mounting or copying is kept, the remaining setup steps are skipped and the
+    // three cleanup steps still run.
     for (String task : WorkflowTasks.PULLDIR_LOCALNODE_NOUSEREQ)
     {
       WorkflowTasks.WorkflowDefinitions defn = WorkflowTasks.WorkflowDefinitions.getEnumMember( task );
+      if (failure != null && defn != WorkflowTasks.WorkflowDefinitions.UNMOUNT
+          && defn != WorkflowTasks.WorkflowDefinitions.REMOVE_DIR
+          && defn != WorkflowTasks.WorkflowDefinitions.REMOVE_EXPORTFS)
+      {
+        continue;
+      }
       switch (defn)
       {
         case EXPORT_PATH:
@@ -123,27 +129,55 @@ public class PullDirOperationImpl extends BaseOperationImpl
           writeMessage( m_msgBndl.getMessage("_032", false) );
           // The source node mounts from the returned address, so EXPORT_PATH must run before
           // MOUNT.
-          havip = exportFS(destDir, exportName, srcNode);
-          Trace.out("exported dest dir %s", destDir);
+          try
+          {
+            havip = exportFS(destDir, exportName, srcNode);
+            Trace.out("exported dest dir %s", destDir);
+          }
+          catch (OperationException e)
+          {
+            failure = e;
+          }
           break;
         case START_EXPORTFS:
           Trace.out("starting ExportFS %s ...", exportName );
           // starting ExportFS resource
           writeMessage( m_msgBndl.getMessage("_012", false) );
-          startExportFS( exportName );
-          Trace.out("started ExportFS %s", exportName);
+          try
+          {
+            startExportFS( exportName );
+            Trace.out("started ExportFS %s", exportName);
+          }
+          catch (OperationException e)
+          {
+            failure = e;
+          }
           break;      
         case CREATE_DIR:
           Trace.out("creating dir %s on %s ...", new Object[]{mntPath, srcNode} );
-          createDir( mntPath, "root", new Integer(755), nodes, uInfo );
-          Trace.out("created dir %s on %s", new Object[]{mntPath, srcNode});
+          try
+          {
+            createDir( mntPath, "root", new Integer(755), nodes, uInfo );
+            Trace.out("created dir %s on %s", new Object[]{mntPath, srcNode});
+          }
+          catch (OperationException e)
+          {
+            failure = e;
+          }
           break;
         case MOUNT:
           Trace.out("mounting %s on %s ...", new Object[]{mntPath, srcNode});
           writeMessage( m_msgBndl.getMessage("_004", false) );
           // The mount is read-write because the copy on the source node writes into it.
-          mount( havip.getHostAddress(), destDir, mntPath, MountType.RW, nodes, uInfo );
-          Trace.out("mounted %s on %s", new Object[]{mntPath, srcNode});
+          try
+          {
+            mount( havip.getHostAddress(), destDir, mntPath, MountType.RW, nodes, uInfo );
+            Trace.out("mounted %s on %s", new Object[]{mntPath, srcNode});
+          }
+          catch (OperationException e)
+          {
+            failure = e;
+          }
           break;
         case REMOTE_TRANSFER_DIR:
           Trace.out("copying %s to %s on on %s ...", new Object[]{srcDir, mntPath, srcNode} );
@@ -213,7 +247,7 @@ public class PullDirOperationImpl extends BaseOperationImpl
       }
     }
     
-    // A copy failure takes precedence, and any warnings are then dropped. With neither, a success
+    // A kept failure takes precedence, and any warnings are then dropped. With neither, a success
     // result with no output is returned.
     if (failure != null) throw failure;   
     if (warning.length() > 0) return GridHomeActionResult.genWarningOutput( new String[]{warning.toString()} );
