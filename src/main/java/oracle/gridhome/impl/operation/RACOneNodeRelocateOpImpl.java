@@ -239,8 +239,9 @@ public class RACOneNodeRelocateOpImpl extends BaseOperationImpl
             Trace.out("exit status for RON %s is %s", 
                       new Object[]{failedDB, cr.getOSErrCode()} );
             Trace.out("error for RON %s is %s", new Object[]{failedDB, cr.getErrorString()} );
-            // Only the error text of a command that ran but failed is kept.
-            Exception relocateErr = new Exception(cr.getErrorString());
+            // The recorded exception is kept when there is one; otherwise the error text is kept.
+            Exception relocateErr = (cr.getException() != null) ? cr.getException()
+                                                                : new Exception(cr.getErrorString());
             errMap.put(failedDB, relocateErr);
           }
         }
