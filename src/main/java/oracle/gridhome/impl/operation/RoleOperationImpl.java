@@ -135,6 +135,19 @@ public class RoleOperationImpl extends BaseOperationImpl implements RoleOperatio
         throw new OperationException(m_msgBndl.getMessage("1000", true,
             new Object[] {String.join(",", invalid)}));
       }
+      // Built-in roles passed on through the associated roles need the same right as a grant.
+      List<String> passedOn = new ArrayList<String>();
+      collectRoles(children, passedOn);
+      for (String passed : passedOn)
+      {
+        String builtIn = protectedRole(passed);
+        if (builtIn != null && !mayHandOut(builtIn, getClientID(userName, clusterName)))
+        {
+          boolean isSA = builtIn.equals(BuiltInRoles.GH_SA.toString());
+          throw new OperationException(m_msgBndl.getMessage(isSA ? "1147" : "1148", true,
+              new Object[] {userName, clusterName}));
+        }
+      }
 
       Role role = rfact.buildRole(roleName);
       role.setCreator(getClientID(userName, clusterName));
@@ -148,7 +161,8 @@ public class RoleOperationImpl extends BaseOperationImpl implements RoleOperatio
       Trace.out("Role " + roleName + " added");
       return GridHomeActionResult.genSuccessOutput(new String[] {});
     }
-    catch (RoleException | RepositoryException | EntityAlreadyExistsException e)
+    catch (RoleException | RepositoryException | EntityAlreadyExistsException
+           | EntityNotExistsException | OSUserException e)
     {
       Trace.out("%s: %s", e.getClass().getSimpleName(), e.getMessage());
       throw new OperationException(e);
