@@ -205,7 +205,7 @@ public class ServerCommon
                                         new Object[]{clusterName}));
       }
       String storedGUID = site.getClusterGUID();
-      if (storedGUID != null && guid != null && !storedGUID.equals(guid))
+      if (storedGUID != null && !storedGUID.equals(guid))
       {
         throw new OperationException(m_msgBndl.getMessage("1314", true,
                                      new Object[]{clusterName, guid, storedGUID}));
