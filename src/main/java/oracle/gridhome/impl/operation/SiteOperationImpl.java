@@ -718,7 +718,7 @@ public class SiteOperationImpl extends BaseOperationImpl implements SiteOperatio
 
 			if(verb.equals("delete") && noun.equals("client")) {
 				OperationAccess access = new OperationAccess(m_repository);
-				if (access.allowOperation(OperationAccess.OperationType.EXPORT_CLIENT,
+				if (access.allowOperation(OperationAccess.OperationType.DELETE_CLIENT,
 						usrName,
 						clusterName,getArgumentsMap()) == false) {			
 					throw new OperationException(m_msgBndl.getMessage("1138", true, new Object[] {usrName}));
