@@ -189,11 +189,11 @@ public class ImageTypeInfo implements ImageTypeGetter
   {
     String date = m_itAttrs.get("createdate");
     // SimpleDateFormat() uses the default pattern and locale of the JVM, so createdate must have
-    // been written in that same format. A parse failure returns null.
+    // been written in that same format. A missing entry or a parse failure returns null.
     DateFormat format = new SimpleDateFormat();
     try
     {
-      return format.parse(date);
+      return (date == null) ? null : format.parse(date);
     }
     catch (ParseException e)
     {

@@ -193,7 +193,7 @@ public class UserActionInfo implements UserActionGetter
     DateFormat format = new SimpleDateFormat();
     try 
     {
-      return format.parse(date);
+      return (date == null) ? null : format.parse(date);
     } 
     catch (ParseException e) 
     {
@@ -226,7 +226,7 @@ public class UserActionInfo implements UserActionGetter
   public boolean isStored() 
   {
     String isStored = m_uaAttrs.get("stored");
-    return isStored.equals("TRUE");
+    return "TRUE".equals(isStored);
   }
 
   @Override
