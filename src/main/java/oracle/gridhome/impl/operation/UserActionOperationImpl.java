@@ -1087,7 +1087,7 @@ public class UserActionOperationImpl
             tempStr = getArgValue(GridHomeOption.STORAGETYPE.toString());
             args[4] = "RHP_STORAGETYPE=" + ( tempStr == null ? "" : tempStr );
             tempStr = getArgValue(GridHomeOption.USER.toString());
-            args[5] = "RHP_USER=" + ( tempStr == null ? "" : userName );
+            args[5] = "RHP_USER=" + ( tempStr == null ? "" : tempStr );
             tempStr = getArgValue(GridHomeOption.NODE.toString());
             args[6] = "RHP_NODES=" + ( tempStr == null ? "" : tempStr );
             tempStr = getArgValue(GridHomeOption.ORACLEBASE.toString());
@@ -1263,8 +1263,12 @@ public class UserActionOperationImpl
                  ( getParamValue(InternalParameter.UA_EXECTYPE.toString()) );
          m_client = getParamValue(InternalParameter.UA_CLIENT.toString());
          m_nodeList = getParamValue(InternalParameter.UA_NODELIST.toString());
-         m_isShared = getParamValue(InternalParameter.
-                 UA_ISSHARED.toString()).equals( "TRUE" );
+         String isSharedStr = getParamValue(InternalParameter.
+                 UA_ISSHARED.toString());
+         if ( isSharedStr != null )
+         {
+            m_isShared = isSharedStr.equals( "TRUE" );
+         }
          m_uaDirPath = getParamValue(InternalParameter.
                  UA_BASEDIR.toString());
       }
@@ -2402,7 +2406,7 @@ public class UserActionOperationImpl
                Trace.out("creating dir %s on nodes %s...",
                        new Object[]{m_uaDirPath, m_nodeList } );
                remoteFactory.createDirOnNodes(Utils.convertStringToArray
-                       (m_nodeList), m_uaDirPath, owner, uinfo, 777 );
+                       (m_nodeList), m_uaDirPath, owner, uinfo, 755 );
 
                if( allNodes )
                {
