@@ -128,8 +128,8 @@ public class HolderFactoryImpl
 
    /**
     * Stores one holder per HolderType in a fixed order: SITE, ROLE, IMAGE, IMAGESERIES,
-    * WORKINGCOPY, USER, IMAGETYPE, USERACTION, AUDIT. A single catch covers all of them, so once
-    * one holder already exists, none of the holders after it in this order are stored.
+    * WORKINGCOPY, USER, IMAGETYPE, USERACTION, AUDIT. A holder that already exists is traced and
+    * skipped, and the holders after it in this order are still stored.
     */
    public void storeBuiltInHolders() 
       throws HolderException, ACEException, RoleException,
@@ -160,7 +160,7 @@ public class HolderFactoryImpl
          acelist.add(ace);
          holder.setACEList(acelist);
 
-         storeHolder(holder); 
+         storeBuiltInHolder(holder); 
 
          holder = buildHolder(HolderType.ROLE);
          acelist = new ArrayList<ACE>(1);
@@ -170,7 +170,7 @@ public class HolderFactoryImpl
          acelist.add(ace);
          holder.setACEList(acelist);
 
-         storeHolder(holder); 
+         storeBuiltInHolder(holder); 
 
          holder = buildHolder(HolderType.IMAGE);
          acelist = new ArrayList<ACE>(2);
@@ -187,7 +187,7 @@ public class HolderFactoryImpl
          acelist.add(ace);
          holder.setACEList(acelist);
 
-         storeHolder(holder); 
+         storeBuiltInHolder(holder); 
 
          holder = buildHolder(HolderType.IMAGESERIES);
          acelist = new ArrayList<ACE>(3);
@@ -238,7 +238,7 @@ public class HolderFactoryImpl
 
          holder.setACEList(acelist);
 
-         storeHolder(holder); 
+         storeBuiltInHolder(holder); 
 
          holder = buildHolder(HolderType.WORKINGCOPY);
          acelist = new ArrayList<ACE>(2);
@@ -264,7 +264,7 @@ public class HolderFactoryImpl
 
          holder.setACEList(acelist);
 
-         storeHolder(holder); 
+         storeBuiltInHolder(holder); 
 
          holder = buildHolder(HolderType.USER);
          acelist = new ArrayList<ACE>(1);
@@ -311,7 +311,7 @@ public class HolderFactoryImpl
 
          holder.setACEList(acelist);
 
-         storeHolder(holder); 
+         storeBuiltInHolder(holder); 
 
          holder = buildHolder(HolderType.IMAGETYPE);
          acelist = new ArrayList<ACE>(3);
@@ -347,7 +347,7 @@ public class HolderFactoryImpl
 
          holder.setACEList(acelist);
 
-         storeHolder(holder); 
+         storeBuiltInHolder(holder); 
 
          // USERACTION gets the same first three ACEs as IMAGETYPE, with freshly built ACE and list
          // objects.
@@ -373,7 +373,7 @@ public class HolderFactoryImpl
 
          holder.setACEList(acelist);
 
-         storeHolder(holder); 
+         storeBuiltInHolder(holder); 
 
          holder = buildHolder(HolderType.AUDIT);
          ace = aceFact.buildACE(BuiltInRoles.GH_AUDIT_ADMIN.toString());
@@ -392,6 +392,22 @@ public class HolderFactoryImpl
          Trace.out("Boot holder already exists.");
       }
 
+   }
+
+   /**
+    * stores a built-in holder, tracing and skipping it if it already exists
+    */
+   private void storeBuiltInHolder(Holder holder)
+      throws HolderException, RepositoryException
+   {
+      try
+      {
+         storeHolder(holder);
+      }
+      catch (EntityAlreadyExistsException eae)
+      {
+         Trace.out("Boot holder already exists.");
+      }
    }
 
 
