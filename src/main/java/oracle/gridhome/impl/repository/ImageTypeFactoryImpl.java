@@ -174,9 +174,12 @@ public class ImageTypeFactoryImpl {
 		List<Object> oList = m_rep.fetchAll("ImageTypeImpl");
 		List<ImageType> typeList = new ArrayList<ImageType>();
 		for (Object obj : oList) {
-			// An ImageTypeException from any stored entry's base type ends the whole listing; no
+			// BASESOFTWARE is stored with no base type of its own and is in no listing. An
+			// ImageTypeException from any other stored entry's base type ends the whole listing; no
 			// partial list is returned.
-			if( ((ImageType)obj).getBaseImageType().equals(baseType))
+			ImageType type = (ImageType)obj;
+			if( !type.getImageTypeName().equals(BaseImageType.BASESOFTWARE.toString())
+			    && type.getBaseImageType().equals(baseType))
 			{
 			typeList.add((ImageType) obj);
 			}
@@ -215,15 +218,15 @@ public class ImageTypeFactoryImpl {
 	public void storeBuiltInImageTypes() throws ImageTypeException,RepositoryException, ACEException, RoleException {
 		Trace.out("Storing built in image types ...");
 		
-		// All four stores share one try block, and BASESOFTWARE is stored first. If it already
-		// exists, the later types are never attempted; whichever store fails first skips the rest.
+		// All four stores share one try block, and BASESOFTWARE is stored first. A type that
+		// already exists is skipped and the later types are still attempted.
 		try 
 		{
 			//Store BASESOFTWARE imagetype
 			ImageType baseSoftware = buildImageType(BaseImageType.BASESOFTWARE.toString());
 			// Each type calls getDefaultAceList again, so no two types share ACE objects.
 			baseSoftware.setACEList(getDefaultAceList());
-			storeImageType(baseSoftware);
+			storeBuiltInImageType(baseSoftware);
 			
 			// store SOFTWARE image type
 			ImageType software = buildImageType(BaseImageType.SOFTWARE.toString());
@@ -231,19 +234,19 @@ public class ImageTypeFactoryImpl {
 			// stored with no base type of its own.
 			software.setBaseImageType(BaseImageType.BASESOFTWARE);
 			software.setACEList(getDefaultAceList());
-			storeImageType(software);
+			storeBuiltInImageType(software);
 			
             // store ORACLE DB SOFTWARE image type
             ImageType oracleDBSoftware = buildImageType(BaseImageType.ORACLEDBSOFTWARE.toString());
             oracleDBSoftware.setBaseImageType(BaseImageType.BASESOFTWARE);
             oracleDBSoftware.setACEList(getDefaultAceList());
-            storeImageType(oracleDBSoftware);
+            storeBuiltInImageType(oracleDBSoftware);
             
             // store ORACLE GI SOFTWARE image type
             ImageType oracleGISoftware = buildImageType(BaseImageType.ORACLEGISOFTWARE.toString());
             oracleGISoftware.setBaseImageType(BaseImageType.BASESOFTWARE);
             oracleGISoftware.setACEList(getDefaultAceList());
-            storeImageType(oracleGISoftware);
+            storeBuiltInImageType(oracleGISoftware);
 		}
 		catch(EntityAlreadyExistsException eae)
 		{
@@ -252,6 +255,14 @@ public class ImageTypeFactoryImpl {
 			Trace.out("Built in image types already exists in repository");
 		}
 		
+	}
+	
+	private void storeBuiltInImageType(ImageType type) throws ImageTypeException, RepositoryException, EntityAlreadyExistsException {
+		try {
+			storeImageType(type);
+		} catch (EntityAlreadyExistsException eae) {
+			Trace.out("Built in image type already exists in repository: " + type.getImageTypeName());
+		}
 	}
 	
 	
