@@ -592,7 +592,7 @@ class MoveDBStateImpl extends StoreImpl implements MoveDBState {
     }
     else
     {
-      m_skippedBatches.add(m_lastCompleteBatch - 1);
+      m_skippedBatches.add(m_lastCompleteBatch + 1);
       m_lastCompleteBatch--;
     }
   }
