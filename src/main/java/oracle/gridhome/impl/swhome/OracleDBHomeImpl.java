@@ -560,7 +560,7 @@ public class OracleDBHomeImpl extends OracleHomeImpl implements OracleDBHome{
 				dstRspFile = responseFile;
 			}
 			Trace.out("creating database %s in home %s of version %s using template %s and response file %s as user %s",
-					new Object[] {gdbName, sourceHome, dbver.toString(), tempName, dstRspFile, username});
+					new Object[] {gdbName, sourceHome, String.valueOf(dbver), tempName, dstRspFile, username});
 			
 			// The datafile jar is looked for next to the template; only the file name is kept from
 			// the path the template names. -datafileJarLocation is added only when that file
@@ -755,8 +755,15 @@ public class OracleDBHomeImpl extends OracleHomeImpl implements OracleDBHome{
 				{
 					al = new ArrayList<String>();
 					al.add(dbcaLaunchNode);
-					su.submit(username, al, "GH_DBCA", cmdArgs,
-							m_plsnr, true, false);
+					try {
+						su.submit(username, al, "GH_DBCA", cmdArgs,
+								m_plsnr, true, false);
+					} catch (AdminHelperWarningException e) {
+						writeProgress(m_msgBndl.getMessage(
+								PrGhMsgID.DBCA_WARNING, true, new Object[] {gdbName,
+								sourceHome,
+								e.getNodeOutputError()}));
+					}
 				}
 			} else {
 				writeProgress(m_msgBndl.getMessage(
@@ -1759,7 +1766,7 @@ public class OracleDBHomeImpl extends OracleHomeImpl implements OracleDBHome{
 	@Override
 	public void instantiateAndRelinkFiles(String oracleHome, String destHomeName,
 			String destHomeBase, String destHost, String userName, boolean isSharedHome, Version imver) throws SoftwareHomeException {
-		instantiateAndRelinkFiles(oracleHome, destHomeName, destHomeBase, destHost, userName, true, imver, null);
+		instantiateAndRelinkFiles(oracleHome, destHomeName, destHomeBase, destHost, userName, isSharedHome, imver, null);
 	}
 
 	@Override
@@ -2586,6 +2593,7 @@ public class OracleDBHomeImpl extends OracleHomeImpl implements OracleDBHome{
 					// m_dbcaNodes, when set, replaces m_nodelist in the response file.
 					if (m_dbcaNodes != null) {
 						nodes = "NODELIST = \"" + m_dbcaNodes + "\"";
+						if (m_dontUseRspFile) {cmd4rsp.append(" -nodelist "+m_dbcaNodes);}
 					} else{
 						nodes = "NODELIST = \"" + m_nodelist + "\"";
 						if (m_dontUseRspFile) {cmd4rsp.append(" -nodelist "+m_nodelist);}
