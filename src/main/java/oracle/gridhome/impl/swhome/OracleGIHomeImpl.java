@@ -204,7 +204,7 @@ public class OracleGIHomeImpl extends OracleHomeImpl implements OracleGIHome {
         // merge them and then copy back to source node      
         String outFile = "/tmp/install_merge" + Integer.toString(Trace.getUID()) + ".excl";
         // outFile defaults to /tmp/install_merge<uid>.excl, so uid 1000 gives
-        // /tmp/install_merge1000.excl. It is used only when the source node is local.
+        // /tmp/install_merge1000.excl. It is replaced by a unique temp file before any write.
         File tfile = null;
         if (!copyOnRHPNode) {
             try {
@@ -227,10 +227,15 @@ public class OracleGIHomeImpl extends OracleHomeImpl implements OracleGIHome {
 
         // if RHP exclude file does not exist, just take install exclude file                                                                               
         File rfile = new File(rhpExcl);
-        // Without an RHP exclude file, no merge happens. The install exclude path is returned as
-        // it stands, which in the remote case is the local copy made above.
+        // Without an RHP exclude file, no merge happens. The install exclude path on the source
+        // node is returned, and in the remote case the local copies made above are removed.
         if (!rfile.exists()) {
             Trace.out("RHP exclude file does not exist");
+            if (!copyOnRHPNode) {
+                new File(installExcl).delete();
+                tfile.delete();
+                return sourceHome + "/crs/install/install.excl";
+            }
             return installExcl;
         }
 
@@ -238,6 +243,9 @@ public class OracleGIHomeImpl extends OracleHomeImpl implements OracleGIHome {
             BufferedReader installReader = new BufferedReader(new FileReader(installExcl));
             BufferedReader rhpReader = new BufferedReader(new FileReader(rhpExcl));
 
+            if (copyOnRHPNode) {
+                outFile = File.createTempFile("install_merge", ".excl", new File("/tmp/")).getAbsolutePath();
+            }
             BufferedWriter writer = new BufferedWriter(new FileWriter(outFile));
 
             // combine the exclude files                                                                                                                    
@@ -314,7 +322,14 @@ public class OracleGIHomeImpl extends OracleHomeImpl implements OracleGIHome {
         // The merged exclude file is built on the source node. ver is used only for tracing.
         excludeListFile = getExcludeFile(sourceHome, nodeName);
         Trace.out("exclude file is " + excludeListFile);
-        scrapeHome(oracleHome, sourceHome, destHome, includeListFile, excludeListFile, nodeName, ownerName);
+        try {
+            scrapeHome(oracleHome, sourceHome, destHome, includeListFile, excludeListFile, nodeName, ownerName);
+        } finally {
+            // A merged exclude file is a temp file of this scrape only.
+            if (!excludeListFile.equals(sourceHome + "/crs/install/install.excl")) {
+                new File(excludeListFile).delete();
+            }
+        }
 
     }
 
@@ -947,6 +962,9 @@ public class OracleGIHomeImpl extends OracleHomeImpl implements OracleGIHome {
                     // rootdeinstall.sh as the last node of the cluster.
                     resultMap = executeRootScript(oracleGIHome, rootDeinstallCmd, new String[] { localNode }, uinfo);
                     Trace.out("After executing deinstall script...");
+                    if (resultMap == null) {
+                        return;
+                    }
 
                     // now that the deconfig has run, attempt to remove the files
                     // which the deinstall script reports as left to be deleted
