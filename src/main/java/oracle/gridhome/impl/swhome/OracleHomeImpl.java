@@ -1221,7 +1221,7 @@ public class OracleHomeImpl extends SoftwareHomeImpl implements OracleHome {
    public void attachHome(String oracleHome, String wcName, String userName,
          boolean isShared, String[] nodes, RemoteUserInfo uinfo)
          throws SoftwareHomeException {
-      attachHome(oracleHome, wcName, userName, isShared, null, false, uinfo);
+      attachHome(oracleHome, wcName, userName, isShared, nodes, false, uinfo);
    }
 
    /**
