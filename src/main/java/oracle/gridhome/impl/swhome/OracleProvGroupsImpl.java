@@ -128,6 +128,9 @@ public class OracleProvGroupsImpl implements OracleProvGroups
             if (m_groupVals.containsKey(OracleGroupsEnum.getEnumMember(grp[0].trim()))) {
               throw new SoftwareHomeException(PrCgMsgID.REPEATED_GROUPKEYWORD, grp[0]);
             }
+            else if (grp.length < 2) {
+              throw new SoftwareHomeException(PrCgMsgID.EMPTY_GROUPVALUE, grp[0]);
+            }
             else if (grp[1].trim().isEmpty()) {
               // get optional groups
               Trace.out(grp[0]+" group value is empty, allowed for optional groups only");
