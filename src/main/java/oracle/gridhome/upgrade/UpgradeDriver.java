@@ -386,7 +386,7 @@ public class UpgradeDriver
   
   /**
    * Exports the repository schema to a dump file. With crshome null, the target is the -expfile
-   * path, which must not exist yet and must contain a path separator. Otherwise the dump goes to
+   * path, which must not exist yet; a plain name is placed in the current directory. Otherwise the dump goes to
    * rhprepos.dmp under rhpdata in the first RHP disk group, replacing any earlier dump there.
    */
   private static void doExport(String crshome, String file)
@@ -421,9 +421,9 @@ public class UpgradeDriver
         int lastFSep = file.lastIndexOf(ResourceLiterals.PATHSEP.toString());
         
         // For example, "/tmp/x/rhp.dmp" gives fName "rhp.dmp" and fPath "/tmp/x". A name without a
-        // separator makes lastFSep -1, and substring(0, -1) throws.
+        // separator makes lastFSep -1, and fPath is then the current directory.
         fName = file.substring(lastFSep + 1);
-        fPath = file.substring(0, lastFSep);
+        fPath = lastFSep < 0 ? System.getProperty("user.dir") : file.substring(0, lastFSep);
       }
       else
       {
@@ -535,10 +535,10 @@ public class UpgradeDriver
         // split file into name and path
         int lastFSep = file.lastIndexOf(ResourceLiterals.PATHSEP.toString());
 
-        // Same split as in doExport: "/tmp/x/rhp.dmp" gives "rhp.dmp" and "/tmp/x", and the file
-        // must contain a separator.
+        // Same split as in doExport: "/tmp/x/rhp.dmp" gives "rhp.dmp" and "/tmp/x", and a plain
+        // name uses the current directory.
         fName = file.substring(lastFSep + 1);
-        fPath = file.substring(0, lastFSep);
+        fPath = lastFSep < 0 ? System.getProperty("user.dir") : file.substring(0, lastFSep);
       }
       else
       {
