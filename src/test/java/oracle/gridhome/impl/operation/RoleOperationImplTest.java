@@ -61,4 +61,16 @@ public class RoleOperationImplTest extends ServerOperationTest
     String result = m_ghs.revokeRole(PARAMS, args("role", "GH_IMG_USER", "grantee", "dbas"));
     assertTrue(result, !ok(result) && result.contains("1250"));
   }
+
+  /** A role admin without GH_SA cannot pass GH_SA on through a new role's associated roles. */
+  @Test
+  public void roleAdminCannotAddRoleHoldingSA() throws Exception
+  {
+    assertTrue(ok(m_ghs.grantRole(PARAMS, args("role", "GH_ROLE_ADMIN", "user", "scott"))));
+    String scott = "{USERNAME=scott, CLUSTERNAME=ghscluster}";
+    String result = m_ghs.addRole(scott, args("role", "admins", "hasroles", "GH_SA"));
+    assertTrue(result, !ok(result) && result.contains("1147"));
+    assertTrue(ok(m_ghs.addRole(scott, args("role", "dbas", "hasroles", "GH_IMG_USER"))));
+    assertTrue(ok(m_ghs.addRole(PARAMS, args("role", "admins", "hasroles", "GH_SA"))));
+  }
 }
