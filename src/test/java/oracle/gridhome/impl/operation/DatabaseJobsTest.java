@@ -149,6 +149,19 @@ public class DatabaseJobsTest extends ServerOperationTest
     assertTrue(result, !ok(result) && result.contains("PRGO-1211"));
   }
 
+  /** An evaluation-only move to a home on this node leaves the database where it is. */
+  @Test
+  public void evaluatedMoveOnOneNodeLeavesDatabase() throws Exception
+  {
+    String home1 = storeWorkingCopy("wc1");
+    storeWorkingCopy("wc2");
+    m_ghs.addDatabase(m_params, args("workingcopy", "wc1", "dbname", "db1"));
+    String result = m_ghs.moveDatabase(m_params, args("sourcewc", "wc1", "patchedwc", "wc2",
+                                                      "dbname", "db1", "eval", "TRUE"));
+    assertTrue(result, ok(result));
+    assertEquals(home1, ClusterState.get("database", "db1", "home"));
+  }
+
   @Test
   public void moveOfDatabaseNotInSourceIsRefused() throws Exception
   {
