@@ -137,6 +137,31 @@ public class UpgradeDriverTest
     assertEquals("EXPROLE", RoleFactory.getInstance(rep).fetchRole("EXPROLE").getRoleName());
   }
 
+  /** A dump file named without a directory is a file of the current directory. */
+  @Test
+  public void testExportImportPlainName() throws Exception
+  {
+    Repository rep = repository();
+    rep.initRepos();
+    RoleFactory.getInstance(rep).storeRole(RoleFactory.getInstance(rep).buildRole("EXPROLE"));
+    String dump = "upgtest" + s_db + "-" + System.nanoTime() + ".dmp";
+    File file = new File(System.getProperty("user.dir"), dump);
+    try
+    {
+      run("doExport", new Class<?>[] { String.class, String.class }, null, dump);
+      assertTrue(file.isFile());
+
+      useDatabase();
+      run("doImport", new Class<?>[] { String.class, String.class }, null, dump);
+      assertEquals("EXPROLE", RoleFactory.getInstance(repository()).fetchRole("EXPROLE")
+                                .getRoleName());
+    }
+    finally
+    {
+      file.delete();
+    }
+  }
+
   @Test
   public void testExportRefusesExistingFile() throws Exception
   {
