@@ -27,6 +27,8 @@ import oracle.gridhome.repository.BuiltInRoles;
 import oracle.gridhome.repository.EntityAlreadyExistsException;
 import oracle.gridhome.repository.EntityNotExistsException;
 import oracle.gridhome.repository.GHSPersistence;
+import oracle.gridhome.repository.HolderFactory;
+import oracle.gridhome.repository.HolderType;
 import oracle.gridhome.repository.Image;
 import oracle.gridhome.repository.ImageFactory;
 import oracle.gridhome.repository.ImageState;
@@ -196,6 +198,24 @@ public class RepositoryImplTest
     // a second start keeps what is there
     m_rep.initRepos();
     assertEquals(BuiltInRoles.values().length, rfact.fetchAllRoles().size());
+  }
+
+  @Test
+  public void initReposCompletesPartlyFilledRepository() throws Exception
+  {
+    // an earlier start stored the first holder and the first image type, but none after them
+    HolderFactory hfact = HolderFactory.getInstance(m_rep);
+    hfact.storeHolder(hfact.buildHolder(HolderType.SITE));
+    ImageTypeFactory tfact = ImageTypeFactory.getInstance(m_rep);
+    tfact.storeImageType(tfact.buildImageType(BaseImageType.BASESOFTWARE.toString()));
+
+    m_rep.initRepos();
+
+    assertEquals(HolderType.values().length, hfact.fetchAllHolders().size());
+    for (BaseImageType t : BaseImageType.values())
+    {
+      assertEquals(t.toString(), tfact.fetchImageType(t.toString()).getImageTypeName());
+    }
   }
 
   @Test
