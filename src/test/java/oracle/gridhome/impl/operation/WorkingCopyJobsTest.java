@@ -15,6 +15,7 @@ import oracle.cluster.asm.AsmClusterFileSystem;
 import oracle.cluster.database.OracleGroupsEnum;
 import oracle.cluster.impl.common.ClusterState;
 import oracle.cluster.impl.common.ProgressListenerImpl;
+import oracle.cluster.stub.Settings;
 import oracle.gridhome.repository.BaseImageType;
 import oracle.gridhome.repository.Image;
 import oracle.gridhome.repository.ImageFactory;
@@ -128,6 +129,28 @@ public class WorkingCopyJobsTest extends ServerOperationTest
     assertFalse(home.exists());
     assertFalse(m_ghs.configWorkingCopy(WCPARAMS, args()).contains("wc1"));
     assertFalse(new File(m_tmp.getRoot(), "state/rhpserver/chkbase/wc1").exists());
+  }
+
+  /** A user action of the add gets the working copy's user, the -user option, as RHP_USER. */
+  @Test
+  public void addUserActionGetsUserOption() throws Exception
+  {
+    File out = new File(m_tmp.getRoot(), "ua.out");
+    File script = script("ua.sh", "echo \"$@\" >> " + out + "\n");
+    String params = PARAMS.replace("}", ", CLIENT_NODE=" + Settings.nodeName() + "}");
+    assertTrue(ok(m_ghs.addUserAction(params, args("useraction", "ua1", "actionscript", script.getPath(),
+                                                   "optype", "ADD_WORKINGCOPY", "pre", "TRUE"))));
+    assertTrue(ok(m_ghs.addImageType(params, args("imagetype", "MYDB", "basetype", "ORACLEDBSOFTWARE",
+                                                  "useractions", "ua1"))));
+    storeImage();
+    Image image = ImageFactory.getInstance(repository()).fetchImage("img1");
+    image.setImageType(ImageTypeFactory.getInstance(repository()).fetchImageType("MYDB"));
+    ImageFactory.getInstance(repository()).updateImage(image);
+    String result = m_ghs.addWorkingCopy(WCPARAMS.replace("IMAGE_TYPE=ORACLEDBSOFTWARE", "IMAGE_TYPE=MYDB"),
+                                         addArgs("img1").replace("}", ", user=nobody}"));
+    assertTrue(result, ok(result));
+    String ua = new String(Files.readAllBytes(out.toPath()));
+    assertTrue(ua, ua.contains("RHP_USER=nobody"));
   }
 
   @Test
