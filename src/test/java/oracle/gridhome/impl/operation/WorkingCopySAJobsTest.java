@@ -162,6 +162,20 @@ public class WorkingCopySAJobsTest extends ServerOperationTest
     assertFalse(m_ghs.configWorkingCopy(WCPARAMS, args()).contains("wc1"));
   }
 
+  /** dbca (19.3) of an admin-managed database created with the copy is given the command line's nodes. */
+  @Test
+  public void standaloneDatabaseCreatedOnCommandLineNodes() throws Exception
+  {
+    storeImage();
+    File image = new File(m_storage, "images/IMG1/swhome");
+    write(new File(image, "bin/dbca"), "#!/bin/sh\necho \"$@\" > $(dirname $0)/dbca.log\n");
+    String result = m_ghs.addWorkingCopy(WCPARAMS, addArgs(encrypted("secret"))
+        .replace("}", ", dbname=db1, dbtype=RAC}"));
+    assertTrue(result, ok(result));
+    String dbca = new String(Files.readAllBytes(new File(m_tmp.getRoot(), "wc1home/bin/dbca.log").toPath()));
+    assertTrue(dbca, dbca.contains("-nodelist " + ClusterState.localNode()));
+  }
+
   /** A root password not encrypted with the server's key is refused before anything is done. */
   @Test
   public void cleartextPasswordIsRefused() throws Exception
