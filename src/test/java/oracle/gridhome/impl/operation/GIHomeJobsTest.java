@@ -8,6 +8,7 @@ import java.io.File;
 import java.net.PasswordAuthentication;
 import java.nio.file.Files;
 import java.util.EnumMap;
+import java.util.Locale;
 
 import org.junit.Assume;
 import org.junit.Before;
@@ -151,6 +152,24 @@ public class GIHomeJobsTest extends ServerOperationTest
     assertEquals("CRS=false", crsFlag("crs"));
     assertTrue(WorkingCopyFactory.getInstance(repository()).fetchWorkingCopy("wc1").isSWOnly());
     assertFalse(WorkingCopyFactory.getInstance(repository()).fetchWorkingCopy("wc2").isSWOnly());
+  }
+
+  /**
+   * The node's name holds capitals (settings key node.name), while the detached post-patch
+   * reports its exit under the host name: the move still ends when that report arrives.
+   */
+  @Test(timeout = 120000)
+  public void giHomeMovedOnNodeNamedInCapitals() throws Exception
+  {
+    File settings = m_tmp.newFile("rhp-capitals.properties");
+    Files.write(settings.toPath(), (new String(Files.readAllBytes(
+        new File(System.getProperty("rhp.settings")).toPath())) + "node.name="
+        + Settings.nodeName().toUpperCase(Locale.ENGLISH) + "\n").getBytes());
+    System.setProperty("rhp.settings", settings.getPath());
+    String result = m_ghs.moveGIHome(params("move"), args("sourcewc", "wc1", "destwc", "wc2",
+                                                    "nonrolling", "TRUE"));
+    assertTrue(result, ok(result));
+    assertEquals("CRS=true", crsFlag("gi2home"));
   }
 
   @Test
