@@ -3982,7 +3982,7 @@ class BatchMoveOpImpl extends BaseOperationImpl
                 Trace.out("ignoring %s", e);
             } catch (CompositeOperationException | ServiceException e) {
                 Trace.out("service relocation failed due to %s : %s", 
-                    e.getClass().getName(), ((ManageableEntityException)e).getMessage());
+                    e.getClass().getName(), e.getMessage());
                 errMap.put(key, e);
             }
         }
@@ -5042,7 +5042,7 @@ class BatchMoveOpImpl extends BaseOperationImpl
         	   catch (ExecException | CompositeOperationException | InvalidArgsException e)
                {
                    Trace.out("RON DB relocation plan failed due to %s : %s", 
-                       new Object[] {e.getClass().getName(), ((ManageableEntityException)e).getMessage()});
+                       new Object[] {e.getClass().getName(), e.getMessage()});
                    throw new OperationException(e);
                }
         }

@@ -16,7 +16,6 @@ import oracle.cluster.cmdtools.CmdToolUtilException;
 import oracle.cluster.cmdtools.OPATCHUtil;
 import oracle.cluster.cmdtools.RHPHELPERUtil;
 import oracle.cluster.cmdtools.SQLPLUSUtil;
-import oracle.cluster.common.CommonBaseException;
 import oracle.cluster.common.InvalidArgsException;
 import oracle.cluster.common.ManageableEntityException;
 import oracle.cluster.common.RemoteListener;
@@ -3788,7 +3787,7 @@ class DBPatchUpgradeOperationImpl extends BaseOperationImpl {
 		} catch (AdminHelperException | NotExistsException | UtilException e) {
 			Trace.out("attempt to execute 'srvmhelper -moveDatabases2' failed with exception %s : %s",
 					new Object[] { e.getClass().getName(), e });
-			String errMsg = ((CommonBaseException) e).getMessage();
+			String errMsg = e.getMessage();
 			// On a rerun, failures carrying PRCD-1336, PRCD-1344 or PRCD-1354 are read as
 			// databases that were already moved, and an empty map is returned instead of an
 			// exception. Callers must treat an empty map as "nothing ran", not as success per

@@ -11,7 +11,6 @@ import oracle.cluster.asm.AsmClusterFileSystem;
 import oracle.cluster.cmdtools.CmdToolUtilException;
 import oracle.cluster.cmdtools.RHPHELPERUtil;
 import oracle.cluster.common.InvalidArgsException;
-import oracle.cluster.common.ManageableEntityException;
 import oracle.cluster.common.SoftwareModuleException;
 import oracle.cluster.common.UnsupportedVersionException;
 import oracle.cluster.crs.CRSException;
@@ -681,7 +680,7 @@ public class DatabaseOperationImpl extends BaseOperationImpl implements Database
             }
             catch (ExecException | TransferException | InvalidArgsException e1)
             {
-              Trace.out("%s : %s", e1.getClass().getSimpleName(), ((ManageableEntityException)e1).getMessage());
+              Trace.out("%s : %s", e1.getClass().getSimpleName(), e1.getMessage());
               throw new OperationException(e1);
             }
             
@@ -699,7 +698,7 @@ public class DatabaseOperationImpl extends BaseOperationImpl implements Database
               }
               catch (FileAndDirectoryException | CompositeOperationException e1)
               {
-                Trace.out("%s : %s", e1.getClass().getSimpleName(), ((ManageableEntityException)e1).getMessage());
+                Trace.out("%s : %s", e1.getClass().getSimpleName(), e1.getMessage());
                 throw new OperationException(e1);
               }
               String mountmsg = m_msgBndl.getMessage("_004", false);

@@ -5,7 +5,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import oracle.cluster.common.ManageableEntityException;
 import oracle.cluster.concurrency.ParallelCommand;
 import oracle.cluster.concurrency.ParallelCommandFactory;
 import oracle.cluster.gridhome.client.GridHomeActionResult;
@@ -197,7 +196,7 @@ class GIPatchParallelOpImpl extends BaseOperationImpl
 		} catch (ConcurrencyException | ConcurrencyTimeoutException e)
 		{
 			Trace.out("failed to execute rootcrs command due to %s : %s", new Object[] {
-					e.getClass().getName(), ((ManageableEntityException) e).getMessage() });
+					e.getClass().getName(), e.getMessage() });
 			throw new OperationException(e);
 		} catch (CompositeOperationException e)
 		{

@@ -12021,7 +12021,7 @@ public class WorkingCopyOperationImpl extends BaseOperationImpl
                     Trace.out("Checkpoint FS base is " + m_wcCkptBase);
                 } catch(SoftwareModuleException | NotExistsException e) {
                     Trace.out(e.getClass().getSimpleName() + " : " +
-                              ((ManageableEntityException) e).getMessage());
+                              e.getMessage());
                     throw new OperationException(e);
                 }
 
@@ -12353,7 +12353,7 @@ public class WorkingCopyOperationImpl extends BaseOperationImpl
 
             } catch (InvalidArgsException| ExecException e) {
                 Trace.out("%s: %s", new Object[]{e.getClass().getSimpleName(),
-                          ((SoftwareModuleException) e).getMessage()});
+                          e.getMessage()});
                 throw new OperationException(e);
             }
           }
@@ -13222,7 +13222,7 @@ public class WorkingCopyOperationImpl extends BaseOperationImpl
                     dir.createDir("root", nodeList, uinfo);
                   }
                 } catch(FileAndDirectoryException | CompositeOperationException e) {
-                    Trace.out("FileAndDirectoryException: " +((ManageableEntityException) e).getMessage());
+                    Trace.out("FileAndDirectoryException: " +e.getMessage());
                     throw new OperationException(this.m_msgBndl.getMessage("1703", true, new Object[]{m_wcName}), e);
                 }
 
@@ -16451,7 +16451,7 @@ public class WorkingCopyOperationImpl extends BaseOperationImpl
         catch(GridHomeActionException | TransferException e)
         {
             Trace.out("%s: %s", new Object[] {e.getClass().getSimpleName(), 
-                    ((ManageableEntityException) e).getMessage()});
+                    e.getMessage()});
             throw new OperationException(e);
         }
     }
