@@ -796,7 +796,7 @@ public class UserOperationImpl extends BaseOperationImpl implements UserOperatio
       // loop right after remove(j), so the shrinking list is never indexed past its new end.
       for (j = 0; j < size; j++)
       {
-        ace = (ACE) aceList.get(j);
+        ace = aceList.get(j);
         // Only ACEs of type USER are matched, so an entry of another type with the same name is
         // kept.
         if ((ace.getACEType().equals(ACEType.USER))
@@ -1050,7 +1050,7 @@ public class UserOperationImpl extends BaseOperationImpl implements UserOperatio
       Iterator <OSUser>it = allUsers.iterator();
       while (it.hasNext())
       {
-        user = (OSUser) it.next();
+        user = it.next();
         // The internal user is never listed.
         if (!user.getUserName().equals(internalUserName))
         {

@@ -410,7 +410,7 @@ public class OracleHomeImpl extends SoftwareHomeImpl implements OracleHome {
                   cmdArgsList.add("-local");
                }
                Trace.out("Deinstall args passed for trial run : %s", cmdArgsList);
-               cmdArgs = (String[]) cmdArgsList.toArray(new String[cmdArgsList.size()]);
+               cmdArgs = cmdArgsList.toArray(new String[cmdArgsList.size()]);
                RemoteFactory rFact = null;
                if (uinfo == null) {
                   SuperUserCmd su = new SuperUserCmd(false, true);
@@ -455,7 +455,7 @@ public class OracleHomeImpl extends SoftwareHomeImpl implements OracleHome {
                cmdArgsList.add("-local");
             }
             Trace.out("args being passed to deinstall : %s", cmdArgsList);
-            cmdArgs = (String[]) cmdArgsList.toArray(new String[cmdArgsList.size()]);
+            cmdArgs = cmdArgsList.toArray(new String[cmdArgsList.size()]);
             RemoteFactory rFact = null;
 
             if (uinfo == null) {
@@ -896,7 +896,7 @@ public class OracleHomeImpl extends SoftwareHomeImpl implements OracleHome {
 
       // This is a snapshot of argsLst. The remote branch below may add INVENTORY_LOCATION and
       // rebuild it.
-      args = (String[]) argsLst.toArray(new String[argsLst.size()]);
+      args = argsLst.toArray(new String[argsLst.size()]);
 
       ResultSet rs = null;
       writeProgress(m_msgBndl.getMessage(PrGhMsgID.STARTING_CLONE_OP, false));
@@ -1018,7 +1018,7 @@ public class OracleHomeImpl extends SoftwareHomeImpl implements OracleHome {
 
                   // args was built before this branch. It has to be rebuilt, or the added
                   // INVENTORY_LOCATION would never reach clone.pl.
-                  args = (String[]) argsLst.toArray(new String[argsLst.size()]);
+                  args = argsLst.toArray(new String[argsLst.size()]);
                }
             } else {
                 // An existing inventory pointer is only reported. INVENTORY_LOCATION is not added
@@ -1302,7 +1302,7 @@ public class OracleHomeImpl extends SoftwareHomeImpl implements OracleHome {
       cmdArgsList.add("-force");
       Trace.out("args being passed to runInstaller : %s", cmdArgsList);
       String[] cmdArgs;
-      cmdArgs = (String[]) cmdArgsList.toArray(new String[cmdArgsList.size()]);
+      cmdArgs = cmdArgsList.toArray(new String[cmdArgsList.size()]);
       writeProgress(m_msgBndl.getMessage(PrGhMsgID.EXECUTING_ATTACH_HOME,
             false));
       if (uinfo == null) {
@@ -1432,7 +1432,7 @@ public class OracleHomeImpl extends SoftwareHomeImpl implements OracleHome {
 
       Trace.out("args being passed to runInstaller : %s", cmdArgsList);
       String[] cmdArgs;
-      cmdArgs = (String[]) cmdArgsList.toArray(new String[cmdArgsList.size()]);
+      cmdArgs = cmdArgsList.toArray(new String[cmdArgsList.size()]);
       writeProgress(m_msgBndl.getMessage(PrGhMsgID.EXECUTING_DETACH_HOME,
             false));
 
@@ -1557,7 +1557,7 @@ public class OracleHomeImpl extends SoftwareHomeImpl implements OracleHome {
       }
       Trace.out("args being passed to runInstaller : %s", cmdArgsList);
       String[] cmdArgs;
-      cmdArgs = (String[]) cmdArgsList.toArray(new String[cmdArgsList.size()]);
+      cmdArgs = cmdArgsList.toArray(new String[cmdArgsList.size()]);
 
       writeProgress(m_msgBndl.getMessage(PrGhMsgID.UPDATING_INVENTORY, false,
             Utils.strArrToString(nodes, ",")));
