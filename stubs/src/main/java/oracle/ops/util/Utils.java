@@ -13,7 +13,7 @@ public class Utils
     {
     }
 
-    /** The servlet container here is Tomcat (design.md). */
+    /** The servlet container here is Tomcat. */
     public static boolean useTomcat()
     {
         return true;
