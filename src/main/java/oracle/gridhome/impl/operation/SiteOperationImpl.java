@@ -1943,8 +1943,8 @@ public class SiteOperationImpl extends BaseOperationImpl implements SiteOperatio
 		
 		try {
 			
-			String dgName 	= (String)m_args4NonCVUChecks.get(NonCVUCheckArgs.DISKGROUP);
-			String discStr	= (String)m_args4NonCVUChecks.get(NonCVUCheckArgs.DISCOVERY_STR);
+			String dgName 	= m_args4NonCVUChecks.get(NonCVUCheckArgs.DISKGROUP);
+			String discStr	= m_args4NonCVUChecks.get(NonCVUCheckArgs.DISCOVERY_STR);
 			
 			// Without a disk group name in the response file, the check is skipped.
 			if (dgName == null || dgName.trim().isEmpty()) return;
