@@ -11,6 +11,8 @@ import java.util.Map;
 import org.junit.Test;
 
 import oracle.gridhome.repository.AuditFactory;
+import oracle.gridhome.repository.Site;
+import oracle.gridhome.repository.SiteFactory;
 import oracle.ops.mgmt.nls.MessageBundle;
 
 /**
@@ -55,6 +57,29 @@ public class BaseOperationImplTest extends ServerOperationTest
     catch (OperationException e)
     {
       assertTrue(e.getMessage(), e.getMessage().contains("PRGR-1019"));
+    }
+  }
+
+  /** A registered client's request must carry the cluster GUID the repository holds. */
+  @Test
+  public void gateRefusesClientWithoutItsGUID() throws Exception
+  {
+    SiteFactory sfact = SiteFactory.getInstance(repository());
+    Site site = sfact.buildSite("ghccluster");
+    site.setEnabled(true);
+    site.setClusterGUID("guid1");
+    sfact.storeSite(site);
+    ServerCommon sc = m_ghs.getServerCommon();
+    assertTrue(ok(sc.gateOperation("{USERNAME=grid, CLUSTERNAME=ghccluster, CLUSTER_GUID=guid1}",
+                                   args())));
+    try
+    {
+      sc.gateOperation("{USERNAME=grid, CLUSTERNAME=ghccluster}", args());
+      assertTrue("a request without the GUID passed the gate", false);
+    }
+    catch (OperationException e)
+    {
+      assertTrue(e.getMessage(), e.getMessage().contains("PRGO-1314"));
     }
   }
 
