@@ -266,6 +266,12 @@ public class CopyOperationImpl extends BaseOperationImpl implements CopyOperatio
          RemoteFactory remoteFactory = RemoteFactory.getInstance();
          CopyListener copyListener = null;
          if (filePath.startsWith(File.separator)) {
+            // An absolute path must lie under the user action directory too.
+            if (!Paths.get(filePath).normalize().startsWith(Paths.get(uaBaseDir).normalize())) {
+               Trace.out("Path " + filePath + " is outside of " + uaBaseDir);
+               return GridHomeActionResult.generateOutput("PrGo", "1069", true,
+                     new String[]{"COI_fetchCopyListenerInfo-02"});
+            }
             copyListener = remoteFactory.getCopyListener(filePath);
          } else {            
             Path basePath = Paths.get(uaBaseDir + File.separator).normalize();

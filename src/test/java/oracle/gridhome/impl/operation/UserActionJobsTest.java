@@ -68,4 +68,12 @@ public class UserActionJobsTest extends ServerOperationTest
     String result = m_ghs.deleteUserAction(PARAMS, args("useraction", "nosuchua"));
     assertTrue(result, !ok(result) && result.contains("1457"));
   }
+
+  /** The server's copy listener serves only files under the user action directory. */
+  @Test
+  public void copyListenerRefusesPathOutsideUserActions() throws Exception
+  {
+    String result = m_ghs.fetchCopyListenerInfoGHS(PARAMS, args(), m_tmp.newFile("secret").getPath());
+    assertTrue(result, result.contains("PRGO-1069") && !result.contains("cpLsnrPort"));
+  }
 }
