@@ -418,7 +418,7 @@ public class AuditFactoryImpl
 
         if (rowsCount > 10)
         {
-            int rows = (int) (rowsCount * 0.0);
+            int rows = (int) (rowsCount * 0.1);
             List<Audit> auditList = internalFetch(null, null, null, null, null, null, null, null, null, rows, true, null);
             for (Audit auditToDel : auditList)
                 m_rep.delete(auditToDel);

@@ -23,6 +23,18 @@ public class AuditJobsTest extends ServerOperationTest
     assertFalse(m_ghs.queryAudit(PARAMS, args()).contains("add image -image img1"));
   }
 
+  /** Without a date, the oldest tenth of the records goes. */
+  @Test
+  public void deleteWithoutDateRemovesOldestTenth() throws Exception
+  {
+    for (int i = 10; i < 30; i++)
+      assertTrue(ok(m_ghs.writeRecord(PARAMS.replace("}", ", RHPCTL_CMDLINE_VERB=add,"
+          + " RHPCTL_CMDLINE_NOUN=image, AUDIT_CLI=add image -image img" + i + "}"), args("image", "img" + i))));
+    assertTrue(ok(m_ghs.deleteAudit(PARAMS, args())));
+    String query = m_ghs.queryAudit(PARAMS, args("first", "1"));
+    assertTrue(query, query.contains("-image img12"));
+  }
+
   @Test
   public void unknownAuditRecordIsRefused() throws Exception
   {
