@@ -8595,15 +8595,14 @@ public class WorkingCopyOperationImpl extends BaseOperationImpl
             //when -force flag is specified.
             if (dbNameList.size() != 0) {
                 // Registered databases block removal unless -force is given (1209). Even with
-                // -force, any running database blocks it (1210). The running check looks under
-                // mtPath, not homePath.
+                // -force, any running database blocks it (1210).
                 if (forceFlag == null) {
                     String status = GridHomeActionResult.generateStatus(GridHomeActionResult.ActionStatus.EXCEPTION);
                     String output = GridHomeActionResult.generateOutput("PrGo", "1209", true,
                                                           new String[]{wcName});
                     return (status + output);
                 } else { //if -force specified, check if all dbs are shutdown.
-                    List<String> dblist = dbHome.getRunningDBList(mtPath, wcver);
+                    List<String> dblist = dbHome.getRunningDBList(homePath, wcver);
                     if (dblist.size() != 0) {
                         String status = GridHomeActionResult.generateStatus(GridHomeActionResult.ActionStatus.EXCEPTION);
                         String output = GridHomeActionResult.generateOutput("PrGo", "1210", true,

@@ -18,7 +18,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import oracle.cluster.database.Database;
 import oracle.cluster.gridhome.client.GridHomeActionResult;
+import oracle.cluster.impl.common.ClusterState;
 import oracle.gridhome.container.GHMBeanCommon;
 import oracle.gridhome.impl.operation.GHOperationCommonImpl;
 import oracle.gridhome.mbean.ClientMBean;
@@ -91,6 +93,28 @@ public class ClientMBeanImplTest
             new String[]{"java.lang.String", "java.lang.String"});
         GridHomeActionResult result = new GridHomeActionResult(reply);
         assertTrue(reply, !result.isSuccess() && reply.contains("NOSUCHTYPE"));
+    }
+
+    /** A forced delete of a database home is refused while a database of that home runs. */
+    @Test
+    public void forcedDeleteRefusedWhileDatabaseOfHomeRuns() throws Exception
+    {
+        MBeanServer mbs = MBeanServerFactory.newMBeanServer();
+        ObjectName name = new ObjectName("gridhome:type=ClientMBean");
+        mbs.registerMBean(new StandardMBean(
+            new ClientMBeanImpl(new GHOperationCommonImpl(new GHMBeanCommon())), ClientMBean.class),
+            name);
+        File home = m_tmp.newFolder("wc1home");
+        ClusterState.set(Database.KIND, "db1", "home", home.getPath());
+        ClusterState.set(Database.KIND, "db1", "version", "19.3.0.0.0");
+        ClusterState.set(Database.KIND, "db1", "running", ClusterState.localNode());
+        String reply = (String) mbs.invoke(name, "deleteWorkingCopyGHC",
+            new Object[]{"{USERNAME=grid, CLUSTERNAME=ghscluster, IMAGE_TYPE=ORACLEDBSOFTWARE,"
+                         + " BASE_TYPE=ORACLEDBSOFTWARE, STORAGE_TYPE=LOCAL, DBSW_VER=19.3.0.0.0,"
+                         + " HOMEPATH=" + home + ", MOUNT_PATH=/mnt/wc1, WC_OWNER=grid}",
+                         "{workingcopy=wc1, force=TRUE}"},
+            new String[]{"java.lang.String", "java.lang.String"});
+        assertTrue(reply, reply.contains("PRGO-1210") && home.isDirectory());
     }
 
     /** The server sets the client cluster's GI-patch-in-progress flag there and reads it back. */
