@@ -4829,6 +4829,7 @@ public class WorkingCopyOperationImpl extends BaseOperationImpl
                    throw new OperationException(ghopIntrupt);
                 }            
                 String tmplImgPath = null;
+                String snapName = null;
                 //set the db template
                 if (m_containerType == GHOperationCommonImpl.ContainerType.GHC)
                 {
@@ -4963,9 +4964,9 @@ public class WorkingCopyOperationImpl extends BaseOperationImpl
                             // The snapshot name is the image name and the database name joined by
                             // "_". It is created and exported from the first node in the NODE
                             // list.
-                            String snapName = imgName + "_" + dbname;
+                            snapName = imgName + "_" + dbname;
                             Trace.out("Creating temporary snapshot and exporting it");
-                            String retVal = createSnapandExport(imgName, snapName, false, nodesArr[0]);
+                            String retVal = createSnapandExport(tmpArray[0], snapName, false, nodesArr[0]);
                             GridHomeActionResult result = null;
                             try {
                                result = new GridHomeActionResult(retVal);
@@ -5066,7 +5067,7 @@ public class WorkingCopyOperationImpl extends BaseOperationImpl
                }
                // tmplmntPath is set only when a template was mounted. Non-standalone runs remove
                // the NFS resource and the server-side export. Standalone runs unmount, remove the
-               // directory on each node and delete the temporary snapshot.
+               // directory on each node and delete the temporary snapshot and its export.
                if (tmplmntPath != null) {
                  Trace.out("unmounting dbtemplate path");
                  if (!isStandalone && !m_isSNPTo12102RHPC){ 
@@ -5121,7 +5122,7 @@ public class WorkingCopyOperationImpl extends BaseOperationImpl
                      }
                      if (acfs != null) {
                         Trace.out("acfs resource = " + acfs.getName());
-                        m_serverCommon.deleteSnapShot(acfs, getInternalName(wcName, false));
+                        deleteSnapandExport(dbtmplopt.split(":")[0], snapName);
                         Trace.out("successfully deleted the snapshot");
                      }
                     }

@@ -65,7 +65,8 @@ public class WorkingCopySAJobsTest extends ServerOperationTest
     new File(m_storage, "GHSDG").mkdir();
     return "storage.root=" + m_storage.getPath() + "\ngh.diskgroup=GHSDG\n"
          + "oracle.base=" + m_tmp.newFolder("obase").getPath() + "\n"
-         + "software.version=12.1.0.2.0\norainst.loc=" + m_tmp.getRoot() + "/oraInst.loc\n";
+         + "software.version=12.1.0.2.0\norainst.loc=" + m_tmp.getRoot() + "/oraInst.loc\n"
+         + "hanfs.havips=havip1=127.0.0.1\n";
   }
 
   private static void write(File f, String text) throws Exception
@@ -174,6 +175,40 @@ public class WorkingCopySAJobsTest extends ServerOperationTest
     assertTrue(result, ok(result));
     String dbca = new String(Files.readAllBytes(new File(m_tmp.getRoot(), "wc1home/bin/dbca.log").toPath()));
     assertTrue(dbca, dbca.contains("-nodelist " + ClusterState.localNode()));
+  }
+
+  /**
+   * A template given as image:path is read from a snapshot of that image, which goes with its
+   * export once the database is created.
+   */
+  @Test
+  public void standaloneDatabaseTemplateTakenFromItsImage() throws Exception
+  {
+    storeImage();
+    write(new File(m_storage, "images/IMG1/swhome/bin/dbca"), "#!/bin/sh\n"
+        + "for a; do case $a in *.dbc) cat $a > $(dirname $0)/dbca.log ;; esac; done\n");
+    Repository rep = repository();
+    AsmClusterFileSystem acfs = ASMFactory.getInstance().getDiskGroup("GHSDG")
+        .createVolume("volimg2", 1).createFileSystem(m_storage.getPath() + "/images/IMG2", true);
+    write(new File(acfs.getMountPoint(), "swhome/dbs/t.dbc"), "template of img2");
+    Image img1 = ImageFactory.getInstance(rep).fetchImage("img1");
+    Image image = ImageFactory.getInstance(rep).buildImage("img2");
+    image.setOwner(img1.getOwner());
+    image.setImageType(img1.getImageType());
+    image.setImageState(ImageState.PUBLISHED);
+    image.setDiskGroup("GHSDG");
+    image.setVolume("volimg2");
+    image.setHomePath(acfs.getMountPoint() + "/swhome");
+    image.setdbswVersion(img1.getdbswVersion());
+    image.setComplete(true);
+    ImageFactory.getInstance(rep).storeImage(image);
+    String result = m_ghs.addWorkingCopy(WCPARAMS, addArgs(encrypted("secret"))
+        .replace("}", ", dbname=db1, dbtemplate=img2:dbs/t.dbc, node=" + ClusterState.localNode() + "}"));
+    assertTrue(result, ok(result));
+    assertEquals("template of img2", new String(Files.readAllBytes(
+        new File(m_tmp.getRoot(), "wc1home/bin/dbca.log").toPath())));
+    assertFalse(new File(acfs.getMountPoint(), ".ACFS/snaps/img1_db1").exists());
+    assertEquals(0, new File(m_tmp.getRoot(), "state/hanfs/exports").list().length);
   }
 
   /** A root password not encrypted with the server's key is refused before anything is done. */
