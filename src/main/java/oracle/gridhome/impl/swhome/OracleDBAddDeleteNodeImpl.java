@@ -2,10 +2,13 @@ package oracle.gridhome.impl.swhome;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
 import oracle.cluster.adminhelper.AdminHelperException;
+import oracle.cluster.cmdtools.CmdToolUtilException;
+import oracle.cluster.cmdtools.RHPHELPERUtil;
 import oracle.cluster.common.InvalidArgsException;
 import oracle.cluster.common.ProgressListener;
 import oracle.cluster.common.RemoteListener;
@@ -57,7 +60,8 @@ public class OracleDBAddDeleteNodeImpl
     }
 
     /**
-     * Stops and deletes the given instances (name to node) of the database.
+     * Stops and deletes the given instances (name to node) of the database; dbca runs on a node
+     * that keeps its instance.
      */
     public void deleteInstances(String dbHome, String dbName, Map<String, String> instances,
                                 RemoteUserInfo uinfo, String user, DatabaseStopArgs stopArgs)
@@ -97,7 +101,38 @@ public class OracleDBAddDeleteNodeImpl
             dbca(dbHome, new String[] { "-deleteInstance", "-silent", "-gdbName " + dbName,
                                         "-instanceName " + inst.getKey(),
                                         "-nodeName " + inst.getValue() },
-                 uinfo, user, inst.getValue(), dbName);
+                 uinfo, user, survivingNode(dbHome, dbName, instances.values(), uinfo, user,
+                                            inst.getValue()), dbName);
+        }
+    }
+
+    /**
+     * A node where the database still runs an instance that is not being deleted; node when
+     * there is none.
+     */
+    private String survivingNode(String dbHome, String dbName, Collection<String> deleted,
+                                 RemoteUserInfo uinfo, String user, String node)
+        throws SoftwareHomeException
+    {
+        try
+        {
+            List<String> running = new RHPHELPERUtil(dbHome, uinfo, user).getRunningNodes(node)
+                                                                          .get(dbName);
+            if (running != null)
+            {
+                for (String n : running)
+                {
+                    if (!deleted.contains(n))
+                    {
+                        return n;
+                    }
+                }
+            }
+            return node;
+        }
+        catch (CmdToolUtilException | InvalidArgsException e)
+        {
+            throw new SoftwareHomeException(e, PrGhMsgID.EXTEND_DBHOME_FAILED, dbName, dbHome);
         }
     }
 
