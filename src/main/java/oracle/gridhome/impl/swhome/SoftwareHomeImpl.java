@@ -252,12 +252,21 @@ public class SoftwareHomeImpl implements SoftwareHome
     }
 
     /**
-     * The nodes of this cluster share the machine, so the tree is changed once.
+     * Gives the tree at path on each of nodes to user and the user's login group, through the
+     * privileged helper.
      */
     public void changeOwnerAndGroup(String path, String user, String[] nodes)
         throws SoftwareHomeException
     {
-        changeOwnership(path, user, true);
+        try
+        {
+            new SuperUserCmd().submit(Arrays.asList(nodes), "GH_Chowner",
+                                      new String[] { "-RP", user + ":", path }, m_plsnr);
+        }
+        catch (SoftwareModuleException | NotExistsException | UtilException e)
+        {
+            throw new SoftwareHomeException(e);
+        }
     }
 
     /**
